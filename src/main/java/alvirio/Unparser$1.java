@@ -1,0 +1,6 @@
+package alvirio;
+
+/**
+ * An empty class with no members.
+ */
+class Unparser$1 { }

@@ -1,0 +1,34 @@
+package alvirio.primInstructions;
+
+import alvirio.GMStack;
+import alvirio.InstrPrim;
+import alvirio.ListValueIterator;
+import alvirio.Node;
+
+import gui.ProgramGUI;
+
+/**
+ * This primitive should act like the midiFile primitive.
+ * It dynamically reads and constructs a Midi sequence.
+ * 
+ 
+ */
+
+public class PrimMidiFile extends InstrPrim {
+    public final int getArity() {
+	return 1;
+    }
+
+    public final String getName() {
+	return "primMidiFile";
+    }
+
+    public final Node execute (ProgramGUI g, GMStack s) {
+	Node n = s.getNode (0);
+	// The argument is walked as a list of characters to build the file name.
+	ListValueIterator it = new ListValueIterator (n, g);
+	String name = it.getString();
+	// Reading the sequence by that name is left to the Vital object held by g.
+	return Node.mkNodeLit (g.getVital().getMidiSequence (name));
+    }
+}

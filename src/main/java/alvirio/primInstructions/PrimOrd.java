@@ -1,0 +1,60 @@
+package alvirio.primInstructions;
+
+import alvirio.GMStack;
+import alvirio.InstrPrim;
+import alvirio.Node;
+
+import gui.ProgramGUI;
+
+import java.math.BigInteger;
+
+/**
+ This primitive should act like the primOrd primitive. 
+ The argument is evaluated.
+ If the value is a character then it is converted to a numeric.
+ If the value is numeric, then the ord is the value itself.
+ */
+
+public class PrimOrd extends InstrPrim {
+
+    public PrimOrd () {
+    }
+
+    public final int getArity() {
+	return 1;
+    }
+
+    public final String getName() {
+	return "primOrd";
+    }
+
+    public final Node execute (ProgramGUI g, GMStack s) {
+	// Get the argument Node
+	Node nF1 = s.getNode (0);
+	// Reduce
+	nF1.reduce (g);
+	// Evaluate, dispatching on the kind of value
+	switch (nF1.getValueKind()) {
+	case 0:
+	    Object o1 = nF1.getLiteral();
+	    // A Character becomes its char code as a BigInteger, so 'A' gives 65.
+	    if (o1 instanceof Character) {
+		BigInteger b = BigInteger.valueOf (((Character) o1).charValue());
+		return Node.mkNodeLit (b);
+	    } else if (o1 instanceof BigInteger) {
+		// A BigInteger literal is already its own ord, so the reduced node is returned unchanged.
+		return nF1;
+	    } else {
+		return Node.mkNodeError ("Char value expected");
+	    }
+	case 1:      
+	    Node cand = nF1.evalNode (g);
+	    BigInteger i = BigInteger.valueOf (cand.j);
+	    return Node.mkNodeLit (i);
+	case 10:
+	    return nF1;
+	default:
+	    return Node.mkNodeError ("Type error");
+	}
+    }
+}
