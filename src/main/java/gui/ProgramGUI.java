@@ -302,6 +302,7 @@ public final class ProgramGUI {// Begin class ProgramGUI
         vital.setInputText(s);
         // Copying to the input field also clears the selection.
         module.setSelectedItem(null);
+        module.setInputMode();
         vital.refreshViewport();
       }
     }

@@ -409,7 +409,7 @@ public final class Text implements Style {
 	else displayPrim(next, false);
       }
       
-      Node terminator = iter.terminator();
+      Value terminator = iter.terminator();
       if (terminator != null) {
 	// (badly terminated list)
 	dispString("<<Error: badly-terminated list>>");
@@ -463,7 +463,7 @@ public final class Text implements Style {
       dispString("<<Error: non-char in string>>");
       programGUI.postError("Non-character encountered in a string");
       
-      Node terminator = iter.terminator();
+      Value terminator = iter.terminator();
       if (terminator != null) {
 	// (badly terminated list)
 	dispString("<<Error: badly-terminated list>>");

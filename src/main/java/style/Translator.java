@@ -39,7 +39,7 @@ public class Translator {
       return null;
     }
     
-    int j = nodeData.j;
+    int j = nodeData.constructorIndex;
     int arity = nodeData.arity;
 
     String name = nodeData.name;
@@ -483,7 +483,7 @@ public class Translator {
       
     final Node[] fields = nodeData.fields;   
     final int arity = nodeData.arity;
-    final int j = nodeData.j;
+    final int j = nodeData.constructorIndex;
     
     // remaining argument cases
     
@@ -520,7 +520,7 @@ public class Translator {
     }
     
     // The constructor index selects a logical Java font name, so it must lie in 0 to 4.
-    return fontNames[nodeData.j];
+    return fontNames[nodeData.constructorIndex];
   } 
 
   public static ImageIcon translateImage(Node node, ProgramGUI programGUI) {

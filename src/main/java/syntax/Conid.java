@@ -8,7 +8,7 @@ public class Conid	extends Cons
 
 	public Conid(String name)
 	{
-		this.name = name;
+		this.name = name.intern();
 	}
 
 	/**

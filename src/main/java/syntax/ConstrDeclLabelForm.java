@@ -31,7 +31,7 @@ public class ConstrDeclLabelForm	extends ConstrDecl
 	
 	String getName()
 	{
-		return con.toString();
+		return con.getName();
 	}
 
 	/**

@@ -8,7 +8,7 @@ public class Consym	extends Conop
 
 	public Consym(String name)
 	{
-		this.name = name;
+		this.name = name.intern();
 	}
 
 	public boolean isOperator()

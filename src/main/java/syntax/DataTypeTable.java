@@ -57,7 +57,8 @@ public class DataTypeTable
 	{
 		for (int i = 0; i < dataTypeDecls.size(); ++i)
 		{
-			if (typeName == ((DeclData)dataTypeDecls.get(i)).getDatatypeName())
+			DeclData d = (DeclData)dataTypeDecls.get(i);
+			if (d != null && typeName == d.getDatatypeName())
 				return i;
 		}
 		return -1;
@@ -82,7 +83,8 @@ public class DataTypeTable
 		for (Iterator it = dataTypeDecls.iterator(); it.hasNext();)
 		{
 			DeclData d = (DeclData)(it.next());
-			res = res + "\n" + d.toString();
+			if (d != null)
+				res = res + "\n" + d.toString();
 		}
 		return res + ")";
 	}

@@ -55,9 +55,9 @@ public class PatTerm extends Pat {
     public String getName() {
         Object o;
         // Only the form x op y with a variable operator in the middle has a name: the operator's
-        // printed form.
+        // bare name, as extract() returns it.
         if (fragments.size() == 3 && (o = fragments.get(1)) instanceof Varop)
-                return ((Varop)o).toString();
+                return ((Varop)o).getName();
         return null;
     }
     

@@ -12,8 +12,8 @@ public class Varid extends Var {
      * @param name  the name.
      */
     public Varid(String name) {
-        // The name is stored as given and returned unchanged by both getName and toString.
-        this.name = name;
+        // The name is interned (names are compared with ==) and returned by both getName and toString.
+        this.name = name.intern();
     }
 
     /** Returns the fixity.

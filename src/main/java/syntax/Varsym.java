@@ -11,9 +11,9 @@ public class Varsym extends Varop {
      * @param name  the unqualified name of the operator.
      */
     public Varsym(String name) {
-        // The name is unqualified and holds only symbols; getName and toString both return it
-        // unchanged.
-        this.name = name;
+        // The name is unqualified and holds only symbols; it is interned, and getName and toString
+        // both return it.
+        this.name = name.intern();
     }
 
 

@@ -323,6 +323,7 @@ public class VitalMenuBar extends JMenuBar {
         this.itemFilePrint.setEnabled(mod);
         this.itemFileClose.setEnabled(moduleExists);
         this.editMenu.setEnabled(moduleExists);
+        this.itemEditUndo.setEnabled(this.vital.isCommandUndoable());
         this.itemOptionsSnap.setEnabled(moduleExists);
         // Without a module, the disabled snap item keeps its last state.
         if (moduleExists) {

@@ -48,8 +48,8 @@ public class PrimOrd extends InstrPrim {
 		return Node.mkNodeError ("Char value expected");
 	    }
 	case 1:      
-	    Node cand = nF1.evalNode (g);
-	    BigInteger i = BigInteger.valueOf (cand.j);
+	    Node.NodeData cand = nF1.evalNode (g);
+	    BigInteger i = BigInteger.valueOf (cand.constructorIndex);
 	    return Node.mkNodeLit (i);
 	case 10:
 	    return nF1;

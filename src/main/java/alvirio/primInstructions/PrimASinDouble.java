@@ -1,0 +1,34 @@
+package alvirio.primInstructions;
+
+import alvirio.GMStack;
+import alvirio.InstrPrim;
+import alvirio.Node;
+
+import gui.ProgramGUI;
+
+/**
+ * 
+ * This primitive should act like the asinDouble function.
+ * 
+ 
+ */
+
+public class PrimASinDouble extends InstrPrim {
+    public final int getArity() {
+	return 1;
+    }
+
+    public final String getName() {
+	return "primASinDouble";
+    }
+
+    public final Node execute (ProgramGUI g, GMStack stack) {
+	Object v0 = getArg (g, stack, 0);
+	if (! (v0 instanceof Double))
+	    return Node.mkNodeError ("Type error in application of primASinDouble");
+	double d = ((Double) v0).doubleValue();
+	// An argument outside -1..1 gives NaN, not an error node.
+	d = Math.asin (d);
+	return Node.mkNodeLit (new Double (d));
+    }
+}

@@ -1,0 +1,36 @@
+package alvirio.primInstructions;
+
+import alvirio.GMStack;
+import alvirio.InstrPrim;
+import alvirio.Node;
+
+import gui.ProgramGUI;
+
+import java.math.BigInteger;
+
+/**
+ * This primitive should act like the chr function.
+ * 
+ 
+ */
+
+public class PrimChr extends InstrPrim {
+    public final int getArity() {
+	return 1;
+    }
+
+    public final String getName() {
+	return "primChr";
+    }
+
+    public final Node execute (ProgramGUI g, GMStack stack) {
+	Object v0 = getArg (g, stack, 0);
+	if (! (v0 instanceof BigInteger))
+	    return Node.mkNodeError ("Type error in application of primChr");
+	BigInteger b = (BigInteger) v0;
+	// Char codes run from 0 to 0xFFFF, so 65 gives 'A' and 65536 is an error.
+	if (b.signum() < 0 || b.compareTo (BigInteger.valueOf (Character.MAX_VALUE)) > 0)
+	    return Node.mkNodeError ("Error: PrimChr: argument out of range");
+	return Node.mkNodeLit (new Character ((char) b.intValue()));
+    }
+}

@@ -1,0 +1,33 @@
+package alvirio.primInstructions;
+
+import alvirio.GMStack;
+import alvirio.InstrPrim;
+import alvirio.ListValueIterator;
+import alvirio.Node;
+
+import gui.ProgramGUI;
+
+/**
+ * This primitive should act like the error function.
+ * Its value is an error value whose message is the argument.
+ * 
+ 
+ */
+
+public class PrimError extends InstrPrim {
+    public final int getArity() {
+	return 1;
+    }
+
+    public final String getName() {
+	return "primError";
+    }
+
+    public final Node execute (ProgramGUI g, GMStack s) {
+	Node n = s.getNode (0);
+	// The argument is walked as a list of characters to build the message.
+	ListValueIterator it = new ListValueIterator (n, g);
+	String msg = it.getString();
+	return Node.mkNodeError (msg);
+    }
+}

@@ -1,0 +1,34 @@
+package alvirio.primInstructions;
+
+import alvirio.GMStack;
+import alvirio.InstrPrim;
+import alvirio.Node;
+
+import gui.ProgramGUI;
+
+/**
+ * 
+ * This primitive should act like the sqrtDouble function.
+ * 
+ 
+ */
+
+public class PrimSqrtDouble extends InstrPrim {
+    public final int getArity() {
+	return 1;
+    }
+
+    public final String getName() {
+	return "primSqrtDouble";
+    }
+
+    public final Node execute (ProgramGUI g, GMStack stack) {
+	Object v0 = getArg (g, stack, 0);
+	if (! (v0 instanceof Double))
+	    return Node.mkNodeError ("Type error in application of primSqrtDouble");
+	double d = ((Double) v0).doubleValue();
+	// A negative argument gives NaN, not an error node.
+	d = Math.sqrt (d);
+	return Node.mkNodeLit (new Double (d));
+    }
+}

@@ -1,0 +1,70 @@
+package alvirio.primInstructions;
+
+import alvirio.GMStack;
+import alvirio.InstrPrim;
+import alvirio.Node;
+
+import gui.ProgramGUI;
+
+import java.math.BigInteger;
+
+import syntax.Constructor;
+import syntax.GConstructor;
+
+/**
+ This primitive should act like the toEnum function.
+ The type of the result cannot be known at run time, so the first argument
+ is a sample value of that type and the second the Int to convert:
+ ('a', 66) gives 'B', (0, 5) gives 5, and (Red, 2) gives the constructor of
+ index 2 in the type of Red.
+ */
+
+public class PrimToEnum extends InstrPrim {
+    public final int getArity() {
+	return 2;
+    }
+
+    public final String getName() {
+	return "primToEnum";
+    }
+
+    public final Node execute (ProgramGUI g, GMStack s) {
+	Node nF1 = s.getNode (0);
+	nF1.reduce (g);
+	Object v1 = getBigIntegerArg (g, s, 1);
+	if (! (v1 instanceof BigInteger))
+	    return Node.mkNodeError ("Type error in application of primToEnum");
+	BigInteger b = (BigInteger) v1;
+	switch (nF1.getValueKind()) {
+	case 0:
+	    Object o1 = nF1.getLiteral();
+	    if (o1 instanceof BigInteger) {
+		return Node.mkNodeLit (b);
+	    } else if (o1 instanceof Character) {
+		// Char codes run from 0 to 0xFFFF.
+		if (b.signum() < 0 || b.compareTo (BigInteger.valueOf (Character.MAX_VALUE)) > 0)
+		    return Node.mkNodeError ("Error: PrimToEnum: argument out of range");
+		return Node.mkNodeLit (new Character ((char) b.intValue()));
+	    } else {
+		return Node.mkNodeError ("Type error in application of primToEnum");
+	    }
+	case 1:
+	    GConstructor gc = nF1.getGConstructor();
+	    if (! (gc instanceof Constructor))
+		return Node.mkNodeError ("Type error in application of primToEnum");
+	    Constructor con = (Constructor) gc;
+	    // Only constructors without fields can be made from an index (retrieve throws on a
+	    // negative one).
+	    Constructor cand = (b.signum() < 0 || b.bitLength() > 31 ? null :
+				con.getModuleGUI().getConstructorMap().retrieve
+				(con.getIndex(), b.intValue()));
+	    if (cand == null || cand.getArity() != 0)
+		return Node.mkNodeError ("Error: PrimToEnum: argument out of range");
+	    return Node.mkNodeData (cand, new Node [0]);
+	case 10:
+	    return nF1;
+	default:
+	    return Node.mkNodeError ("Type error in application of primToEnum");
+	}
+    }
+}

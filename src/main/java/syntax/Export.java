@@ -1,0 +1,8 @@
+package syntax;
+
+/**
+ * One entry of a module's export list.
+ */
+public abstract class Export {
+	public abstract String toString();
+}

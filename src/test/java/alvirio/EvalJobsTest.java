@@ -1,0 +1,177 @@
+package alvirio;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static vital.TestVital.edt;
+
+import gui.ItemContentDeclValue;
+import gui.ItemGUI;
+import gui.ModuleInterGUI;
+import gui.ProgramGUI;
+
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import vital.TestVital;
+import vital.Vital;
+
+/**
+ * The evaluator's jobs as a user meets them: items typed into a module, evaluated with the
+ * Prelude, and read back as the Copy command writes them (Unparser). Then the rules of class
+ * method dispatch (ValueOSComb) that the Prelude and user instances rest on.
+ */
+class EvalJobsTest {
+
+  Vital v;
+  ProgramGUI pg;
+  ModuleInterGUI m;
+
+  @BeforeEach
+  void start() throws Exception {
+    v = TestVital.start();
+    pg = v.getProgramGUI();
+    edt(() -> pg.newModuleInter("Main"));
+    m = (ModuleInterGUI) pg.getCurrentModule();
+  }
+
+  @AfterEach
+  void stop() throws Exception {
+    TestVital.stop(v);
+  }
+
+  /** Adds an item through the edit bar's Done and gives back its value node. */
+  Node item(String src) throws Exception {
+    edt(() -> pg.doneButtonAction(src, ""));
+    List l = m.getItemList();
+    ItemGUI it = (ItemGUI) l.get(l.size() - 1);
+    return ((ItemContentDeclValue) it.getItemContent()).getNode();
+  }
+
+  /** The value of a new item, as Copy writes it. */
+  String eval(String src) throws Exception {
+    Node n = item(src);
+    String[] s = new String[1];
+    edt(() -> s[0] = Unparser.unparse(n, m));
+    return s[0];
+  }
+
+  void decl(String src) throws Exception {
+    edt(() -> pg.doneButtonAction(src, ""));
+  }
+
+  @Test
+  void integerArithmetic() throws Exception {
+    assertEquals("(3, -2, 3, -1, 13, 100000000000000000000)",
+        eval("(quot 17 5, rem (-17) 5, abs (-3), signum (-3), 2 + 3 * 4 - 1, 10000000000 * 10000000000)"));
+    assertEquals("", TestVital.errors(v));
+  }
+
+  @Test
+  void floatingArithmetic() throws Exception {
+    assertEquals("(4.0, 3.5, 1.0, -1.0, 1.5707963267948966, 0.7853981633974483, 2.5)",
+        eval("(sqrt 16.0, 7.0 / 2.0, exp 0.0, signum (-0.5), atan2 1.0 0.0, atan 1.0, abs (-2.5))"));
+    // truncate toward zero, round half to even, ceiling up, floor down
+    assertEquals("(-2, 2, 4, 3, -3)",
+        eval("(truncate (-2.5), round 2.5, round 3.5, ceiling 2.1, floor (-2.1))"));
+    assertEquals("(error \"Error: PrimTruncate: argument is not a finite number\")",
+        eval("truncate (0.0 / 0.0)"));
+  }
+
+  @Test
+  void comparison() throws Exception {
+    assertEquals("(True, False, True, False, True)",
+        eval("(3 > 2, 2 > 3, 'a' <= 'b', 2.0 >= 3.0, 2.5 > 1.0)"));
+    // == compares literals, and data values constructor by constructor, fields in turn
+    assertEquals("(True, False, False, True, True, False)",
+        eval("(\"ab\" == \"ab\", \"ab\" == \"ac\", [1] == [1, 2], (1, 'a') == (1, 'a'), Just 3 == Just 3, 0.0 / 0.0 == 0.0 / 0.0)"));
+    // an Int against a Double is a type error; an error operand passes through
+    assertEquals("((error \"Type error in application of primEq\"), (error \"boom\"))",
+        eval("(1 == 1.0, error \"boom\" == 1)"));
+  }
+
+  @Test
+  void quotAndRemByZeroGiveAnErrorValue() throws Exception {
+    Node q = item("q = quot 1 0");
+    edt(() -> q.reduce(pg));
+    assertEquals("Error: PrimQuotInt: division by zero", q.getErrorMessage());
+    assertEquals("(error \"Error: PrimRemInt: division by zero\")", eval("rem 5 0"));
+    // the program goes on: other items still evaluate, and nothing was posted
+    assertEquals("4", eval("q2 = quot 8 2"));
+    assertEquals("", TestVital.errors(v));
+  }
+
+  @Test
+  void enumStepsOverCharAndInt() throws Exception {
+    assertEquals("('b', 'a', 11, 9, 'B', 97, 66, ['a', 'b', 'c'], [1, 3, 5])",
+        eval("(succ 'a', pred 'b', succ 10, pred 10, toEnum 'a' 66, fromEnum 'a', toEnum 0 66, ['a' .. 'c'], [1, 3 .. 5])"));
+    assertEquals("((error \"Error: PrimChr: argument out of range\"), (error \"Error: PrimPred: no predecessor\"))",
+        eval("(chr 65536, pred (chr 0))"));
+  }
+
+  @Test
+  void enumStepsOverADataType() throws Exception {
+    decl("data T = A | B | C");
+    assertEquals("(B, B, 1, C, [A, B, C], [A, C])",
+        eval("(succ A, pred C, fromEnum B, toEnum A 2, [A .. C], [A, C .. C])"));
+    // no step past either end, and only constructors without fields
+    assertEquals("((error \"Error: PrimSucc: no successor\"), (error \"Error: PrimPred: no predecessor\"), "
+        + "(error \"Error: PrimToEnum: argument out of range\"), (error \"Type error in application of primSucc\"))",
+        eval("(succ C, pred A, toEnum A 3, succ (Just 1))"));
+    assertEquals("", TestVital.errors(v));
+  }
+
+  @Test
+  void vectors() throws Exception {
+    Node vec = item("v = primListVector 3 [10, 20, 30]");
+    edt(() -> vec.reduce(pg));
+    assertEquals(3, ((ValueVector) vec.getValue()).getSize());
+    assertEquals("(error \"Out of bounds indexing error\")", eval("primIndex v 3"));
+    assertEquals("(error \"Out of bounds indexing error\")", eval("primUpdate v (-1) 0"));
+    // update makes a new vector; the old one keeps its elements
+    decl("w = primUpdate v 1 99");
+    assertEquals("([10, 20, 30], [10, 99, 30], 3, 99)",
+        eval("(primElems v, primElems w, primSize w, primIndex w 1)"));
+    assertEquals("(error \"Type error: Vector value expected\")", eval("primSize [1]"));
+  }
+
+  // Class methods
+
+  @Test
+  void instanceBeatsDefaultAndErrorsPassThrough() throws Exception {
+    decl("class C a where { m :: a -> Int ; m x = 0 }");
+    decl("instance C Int where { m x = 1 }");
+    assertEquals("(1, 0, (error \"Error: PrimQuotInt: division by zero\"))",
+        eval("(m 5, m 'c', m (quot 1 0))"));
+  }
+
+  @Test
+  void laterInstanceWins() throws Exception {
+    // user instances go into the Prelude's show, again at each recompilation
+    decl("instance Show Int where { show x = \"one\" }");
+    decl("instance Show Int where { show x = \"two\" }");
+    assertEquals("['t', 'w', 'o']", eval("show 5"));
+    assertEquals("['t', 'w', 'o']", eval("show 6"));
+    // the Prelude's instance for another type still holds
+    assertEquals("['2', '.', '5']", eval("show 2.5"));
+  }
+
+  @Test
+  void noInstanceAndNoDefaultGiveAnErrorValue() throws Exception {
+    decl("class D a where { n :: a -> Int }");
+    decl("instance D Char where { n x = 1 }");
+    assertEquals("(1, (error \"No instance of overloaded function for value of kind Literal\"))",
+        eval("(n 'c', n 5)"));
+    assertEquals("", TestVital.errors(v));
+  }
+
+  @Test
+  void instanceOfAnotherArityIsRefused() throws Exception {
+    decl("class C a where { m :: a -> Int ; m x = 0 }");
+    decl("instance C Char where { m x y = 3 }");
+    assertTrue(TestVital.errors(v).contains("has arity 2, but the class method has arity 1"),
+        TestVital.errors(v));
+    assertEquals("0", eval("m 'c'"));
+  }
+}

@@ -1,0 +1,210 @@
+package alvirio;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static vital.TestVital.edt;
+
+import gui.ItemContentDeclValue;
+import gui.ItemGUI;
+import gui.ModuleInterGUI;
+import gui.ProgramGUI;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.List;
+
+import javax.swing.JMenuItem;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import vital.InnerViewport;
+import vital.TestVital;
+import vital.Vital;
+
+/**
+ * The jobs that rest on lib/Prelude.hs, done through a new module's items, and the rules of the
+ * Prelude they rest on. Items start at (50, 50), 50 apart; values are drawn from x = 78.
+ */
+class PreludeJobsTest {
+
+	Vital v ;
+	ProgramGUI pg ;
+	ModuleInterGUI m ;
+
+	@BeforeEach
+	void start() throws Exception {
+		v = TestVital.start() ;
+		pg = v.getProgramGUI() ;
+		edt(() -> pg.newModuleInter("Main")) ;
+		m = (ModuleInterGUI) pg.getCurrentModule() ;
+	}
+
+	@AfterEach
+	void stop() throws Exception {
+		TestVital.stop(v) ;
+	}
+
+	ItemGUI done(String src, String style) throws Exception {
+		edt(() -> pg.doneButtonAction(src, style)) ;
+		List l = m.getItemList() ;
+		return (ItemGUI) l.get(l.size() - 1) ;
+	}
+
+	Node node(ItemGUI it) {
+		return ((ItemContentDeclValue) it.getItemContent()).getNode() ;
+	}
+
+	// the value of a new item, as the program copies it
+	String eval(String src) throws Exception {
+		ItemGUI it = done(src, "") ;
+		String[] s = new String[1] ;
+		edt(() -> s[0] = Unparser.unparse(node(it), m)) ;
+		return s[0] ;
+	}
+
+	// the String value of a new item
+	String str(String src) throws Exception {
+		ItemGUI it = done(src, "") ;
+		String[] s = new String[1] ;
+		edt(() -> s[0] = node(it).getString(pg)) ;
+		return s[0] ;
+	}
+
+	// the message of a new item whose value is an error, else null
+	String error(String src) throws Exception {
+		ItemGUI it = done(src, "") ;
+		Value[] val = new Value[1] ;
+		edt(() -> { node(it).reduce(pg) ; val[0] = node(it).getValue() ; }) ;
+		return val[0] instanceof ValueError ? ((ValueError) val[0]).getErrorMessage() : null ;
+	}
+
+	void mouse(int x, int y, int mask, int clicks) throws Exception {
+		Component c = TestVital.find(v.getVitalFrame(), InnerViewport.class, null) ;
+		int button = mask == InputEvent.BUTTON1_MASK ? MouseEvent.BUTTON1 : MouseEvent.BUTTON3 ;
+		edt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED,
+				System.currentTimeMillis(), mask, x, y, clicks, false, button))) ;
+		edt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED,
+				System.currentTimeMillis(), mask, x, y, clicks, false, button))) ;
+	}
+
+	// selects the value at (x, y) with a double click and a repaint, then presses the right button
+	void rightClick(int x, int y) throws Exception {
+		mouse(x, y, InputEvent.BUTTON1_MASK, 2) ;
+		TestVital.paint(v, 600, 400) ;
+		mouse(x, y, InputEvent.BUTTON3_MASK, 1) ;
+	}
+
+	JMenuItem menuItem(String text) {
+		for (Window w : Window.getWindows()) {
+			JMenuItem item = (JMenuItem) TestVital.find(w, JMenuItem.class, text) ;
+			if (item != null) return item ;
+		}
+		return null ;
+	}
+
+	@Test
+	void newModuleLoadsThePreludeWithNoError() throws Exception {
+		assertEquals("", TestVital.errors(v)) ;
+		assertTrue(pg.getModuleNameList().contains("Prelude")) ;
+		assertTrue(pg.lookupPrelude().isPreludeModule()) ;
+	}
+
+	@Test
+	void itemsEvaluateWithThePrelude() throws Exception {
+		assertEquals("7", eval("1 + 2 * 3")) ;
+		assertEquals("[1, 2, 3, 4, 5]", eval("[1 .. 5]")) ;
+		assertEquals("[1, 3, 5, 7, 9]", eval("[1, 3 .. 9]")) ;
+		assertEquals("Just [1,2]", str("show (Just [1, 2])")) ;
+		assertEquals("True", eval("'a' < 'b'")) ;
+		assertEquals("2.5", eval("10 / 4")) ;
+		assertEquals("2", eval("truncate 2.7")) ;
+		assertEquals("x", error("error \"x\"")) ;
+		assertEquals("", TestVital.errors(v)) ;
+	}
+
+	@Test
+	void valueIsDrawnWithTheDefaultStyle() throws Exception {
+		done("12345", "") ;
+		done("12345", "Text 2 (Format Monospaced 14 Black False False)") ;
+		assertEquals("(Text 2 (Format Monospaced 14 Black False False))", eval("style 12345")) ;
+		BufferedImage img = TestVital.paint(v, 600, 400) ;
+		int black = 0 ;
+		for (int x = 78 ; x < 200 ; x++)
+			for (int y = 0 ; y < 20 ; y++) {
+				assertEquals(img.getRGB(x, 50 + y), img.getRGB(x, 100 + y)) ;
+				if (img.getRGB(x, 50 + y) == Color.BLACK.getRGB()) black++ ;
+			}
+		assertTrue(black > 20) ;
+		assertEquals("", TestVital.errors(v)) ;
+	}
+
+	// Text styles select nothing: the field of a constructor drawn with this style is selectable
+	static final String DATA = "Data [VJuxta (CText NoBox NoFormat) [FText (Box 30 20 Black White) 2"
+			+ " (Format Monospaced 14 Black False False)] True NoFormat]" ;
+
+	@Test
+	void editInstanceOffersItsEntriesOnTheRightClick() throws Exception {
+		done("data T = T Int", "") ;
+		done("instance Edit T where { edit x = [(\"Zero\", T 0), (\"One\", T 1)] }", "") ;
+		done("t = T 5", DATA) ;
+		rightClick(88, 160) ;
+		assertNotNull(menuItem("Zero")) ;
+		assertNotNull(menuItem("One")) ;
+		assertEquals("", TestVital.errors(v)) ;
+	}
+
+	// Edit and Adjust have no default: a value of a type without an instance has no action
+	@Test
+	void rightClickWithoutInstanceOnlyWarns() throws Exception {
+		done("data U = U Int", "") ;
+		done("u = U 5", DATA) ;
+		rightClick(88, 110) ;
+		assertEquals("No right-click action defined for the selected type!", TestVital.status(v)) ;
+	}
+
+	@Test
+	void showWritesValuesAsHaskellDoes() throws Exception {
+		assertEquals("-12", str("show (negate 12)")) ;
+		assertEquals("Just (Just 1)", str("show (Just (Just 1))")) ;
+		assertEquals("Just (-3)", str("show (Just (negate 3))")) ;
+		assertEquals("[(1,'a'),(2,'b')]", str("show [(1, 'a'), (2, 'b')]")) ;
+		assertEquals("(True,2.5,Nothing)", str("show (True, 2.5, Nothing)")) ;
+		assertEquals("[]", str("show []")) ;
+		assertEquals("5!", str("shows 5 \"!\"")) ;
+		// a String is a list of Chars; a value without an instance gets the default
+		assertEquals("['o','k']", str("show \"ok\"")) ;
+		assertEquals("<value>", str("show not")) ;
+	}
+
+	@Test
+	void sequencesStepOverIntsCharsAndConstructors() throws Exception {
+		assertEquals("['a', 'b', 'c']", eval("['a' .. 'c']")) ;
+		assertEquals("[Blue, Green, Cyan]", eval("[Blue .. Cyan]")) ;
+		assertEquals("[5, 3, 1]", eval("[5, 3 .. 0]")) ;
+		assertEquals("[]", eval("[3 .. 1]")) ;
+		assertEquals("[9, 10]", eval("case [9 ..] of { (a : b : r) -> [a, b] }")) ;
+		assertEquals("[1, 4, 7]", eval("case [1, 4 ..] of { (a : b : c : r) -> [a, b, c] }")) ;
+	}
+
+	@Test
+	void operatorsKeepTheirFixities() throws Exception {
+		assertEquals("5", eval("10 - 2 - 3")) ;
+		assertEquals("6", eval("7 `quot` 2 * 2")) ;
+		assertEquals("True", eval("1 < 2 && 2 < 1 || 1 /= 2")) ;
+		assertEquals("[1, 2, 3]", eval("[1] ++ [2] ++ [3]")) ;
+		assertEquals("-3", eval("(negate . abs) 3")) ;
+	}
+
+	@Test
+	void errorsAreValues() throws Exception {
+		assertEquals("head: empty list", error("head []")) ;
+		// Int and Double do not mix: the first operand chooses the division
+		assertTrue(error("10 / 4.0").startsWith("Type error")) ;
+		assertEquals("2.5", eval("10.0 / 4.0")) ;
+	}
+}
