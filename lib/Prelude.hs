@@ -100,6 +100,8 @@ data Track = Track Int [MidiEvent] ;
 
 -- Classes the program uses
 
+-- show writes values as Haskell does, except Strings (lists of Chars: "['a','b']");
+-- a value of a type without an instance shows as "<value>".
 class Show a where {
   show :: a -> String ;
   shows :: a -> String -> String ;
@@ -168,7 +170,8 @@ class Adjust a where {
   adjust :: a -> (Int, Int) -> a
 } ;
 
--- Division: Int operands are turned into Doubles, so 10 / 4 is 2.5.
+-- Division: Int operands are turned into Doubles, so 10 / 4 is 2.5. The first operand
+-- chooses: 10 / 4.0 and 10.0 / 4 are type errors, as Int and Double mix nowhere.
 class Fractional a where {
   (/) :: a -> a -> a
 } ;
@@ -227,7 +230,9 @@ fromEnum x = primFromEnum x ;
 toEnum x n = primToEnum x n ;
 
 -- Arithmetic sequences: [a ..], [a, b ..], [a .. c], [a, b .. c] (syntax.ExpArithSeq).
--- The steps are counted on the indices (fromEnum) and turned back with toEnum.
+-- The steps are counted on the indices (fromEnum) and turned back with toEnum, so they
+-- work on Int, Char and constructors without fields, not on Double. [x ..] and [x, y ..]
+-- do not stop at the last constructor of a type: the values after it are errors.
 from x = map (toEnum x) (iterate (\n -> n + 1) (fromEnum x)) ;
 fromThen x y = let { d = fromEnum y - fromEnum x } in
   map (toEnum x) (iterate (\n -> n + d) (fromEnum x)) ;

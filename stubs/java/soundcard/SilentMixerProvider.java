@@ -1,3 +1,15 @@
+/*
+ * A stand-in for the sound card, for a machine without one. It is not part of the program: it is
+ * on the class path of the tests and of the start command only (stubs/, see README).
+ *
+ * The JDK's MIDI sequencer and synthesizer need an audio output line (a SourceDataLine). With no
+ * audio device, MidiSystem.getSequencer() and MidiSystem.getSynthesizer().open() fail with "No
+ * line matching interface SourceDataLine". This mixer provider, registered through
+ * META-INF/services/javax.sound.sampled.spi.MixerProvider, offers a mixer whose lines take the
+ * audio the synthesizer renders and discard it at the pace a real line would play it, counting
+ * the frames (getLongFramePosition). The JDK lists its own mixer providers before those on the
+ * class path, so on a machine with a sound card the card should still be chosen.
+ */
 package soundcard;
 
 import java.util.ArrayList;
@@ -14,18 +26,6 @@ import javax.sound.sampled.Mixer;
 import javax.sound.sampled.SourceDataLine;
 import javax.sound.sampled.spi.MixerProvider;
 
-/**
- * A stand-in for the sound card on a machine without one. It is not part of the program: it
- * is on the class path of the tests and of the start command only.
- * <p>
- * The JDK's MIDI sequencer and synthesizer need an audio output line (a SourceDataLine). With
- * no audio device, MidiSystem.getSequencer() and MidiSystem.getSynthesizer().open() fail with
- * "No line matching interface SourceDataLine". This mixer provider, registered through
- * META-INF/services/javax.sound.sampled.spi.MixerProvider, offers a mixer whose lines accept
- * the audio the synthesizer renders and discard it at the pace a real line would play it,
- * counting the frames (getLongFramePosition). The JDK lists its own mixers first, so a machine
- * with a sound card still plays through the card.
- */
 public class SilentMixerProvider extends MixerProvider {
 
   private static final Mixer.Info INFO = new Info();

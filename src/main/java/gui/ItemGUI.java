@@ -430,7 +430,6 @@ public final class ItemGUI {
 	void mouseReleased(MouseEvent evt) {
 
 		// The last drag has placed the item.
-		pressPoint = null ;
 	}
 
 	/* rewrites the value of this item as the given text and recompiles */

@@ -299,11 +299,12 @@ public final class ProgramGUI {// Begin class ProgramGUI
       else {
         vital.announce("Copy to Input field");
         String s = Unparser.unparse(selectedNode,module);
-        vital.setInputText(s);
-        // Copying to the input field also clears the selection.
+        // Copying to the input field also clears the selection; the controls are refreshed for
+        // input mode before the text is put in the input field.
         module.setSelectedItem(null);
         module.setInputMode();
-        vital.refreshViewport();
+        vital.refreshControls();
+        vital.setInputText(s);
       }
     }
     else vital.warn("No module to copy from!");

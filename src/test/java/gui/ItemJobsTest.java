@@ -99,6 +99,7 @@ class ItemJobsTest {
 
 	// a double click, then a repaint, during which the locator searches
 	void select(int x, int y) throws Exception {
+		press(x, y) ;
 		mouse(MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_MASK, 2) ;
 		mouse(MouseEvent.MOUSE_RELEASED, x, y, InputEvent.BUTTON1_MASK, 2) ;
 		paint() ;
@@ -249,8 +250,9 @@ class ItemJobsTest {
 		select(88, 60) ;
 		edt(() -> pg.copyToInput()) ;
 		assertEquals("1", area().getText()) ;
-		edt(() -> area().setText("9")) ;
+		// the first click of the double click clears the input area
 		select(168, 60) ;
+		edt(() -> area().setText("9")) ;
 		edt(() -> pg.pasteFromInput()) ;
 		assertEquals("xs = [1, 2, 9]", a.getSourceText()) ;
 		assertEquals("[1, 2, 9]", value(a)) ;
