@@ -8,13 +8,10 @@ module Prelude where {
 
 -- Fixities
 
-infixr 9 . ;
 infixl 7 *, /, `quot`, `rem` ;
 infixl 6 +, - ;
 infixr 5 ++ ;
 infix 4 ==, /=, <, <=, >, >= ;
-infixr 3 && ;
-infixr 2 || ;
 
 -- Primitives (alvirio.PrimInstrTable)
 
@@ -247,19 +244,12 @@ error s = primError s ;
 -- Booleans
 
 not b = if b then False else True ;
-x && y = if x then y else False ;
-x || y = if x then True else y ;
 
 -- Functions and lists
 
-f . g = \x -> f (g x) ;
 xs ++ ys = case xs of { [] -> ys ; (z : zs) -> z : (zs ++ ys) } ;
 map f xs = case xs of { [] -> [] ; (y : ys) -> f y : map f ys } ;
 concat xss = case xss of { [] -> [] ; (xs : rest) -> xs ++ concat rest } ;
-head xs = case xs of { (y : ys) -> y ; [] -> error "head: empty list" } ;
-tail xs = case xs of { (y : ys) -> ys ; [] -> error "tail: empty list" } ;
-null xs = case xs of { [] -> True ; _ -> False } ;
-length xs = case xs of { [] -> 0 ; (y : ys) -> 1 + length ys } ;
 iterate f x = x : iterate f (f x) ;
 takeWhile p xs = case xs of { [] -> [] ; (y : ys) -> if p y then y : takeWhile p ys else [] }
 

@@ -143,9 +143,9 @@ class ParserJobsTest {
 			"area s = case s of { Sq n -> n * n ; a :# b -> a * b }",
 			"-- a comment",
 			"area (3 :# 4) + area (Sq 2)",
-			"let { xs = [1, 3 .. 9] } in (length xs, \"ok\")");
+			"let { xs = [1, 3 .. 9] } in (xs, \"ok\")");
 		assertEquals(List.of("ItemContentDecl", "ItemContentDecl", "", "ItemContentComment", "16",
-			"(5, ['o', 'k'])", ""), r);
+			"([1, 3, 5, 7, 9], ['o', 'k'])", ""), r);
 	}
 
 	@Test
