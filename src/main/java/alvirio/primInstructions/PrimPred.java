@@ -6,11 +6,6 @@ import alvirio.Node;
 
 import gui.ProgramGUI;
 
-import java.math.BigInteger;
-
-import syntax.Constructor;
-import syntax.GConstructor;
-
 /**
  This primitive should act like the pred function.
  The argument is evaluated: 'b' gives 'a', 7 gives 6, and a constructor gives the previous one of its type.
@@ -26,39 +21,6 @@ public class PrimPred extends InstrPrim {
     }
 
     public final Node execute (ProgramGUI g, GMStack s) {
-	Node nF1 = s.getNode (0);
-	nF1.reduce (g);
-	switch (nF1.getValueKind()) {
-	case 0:
-	    Object o1 = nF1.getLiteral();
-	    if (o1 instanceof BigInteger) {
-		return Node.mkNodeLit (((BigInteger) o1).subtract (BigInteger.ONE));
-	    } else if (o1 instanceof Character) {
-		char c = ((Character) o1).charValue();
-		if (c == Character.MIN_VALUE)
-		    return Node.mkNodeError ("Error: PrimPred: no predecessor");
-		return Node.mkNodeLit (new Character ((char) (c - 1)));
-	    } else {
-		return Node.mkNodeError ("Type error in application of primPred");
-	    }
-	case 1:
-	    // Only constructors without fields step, within their own data type.
-	    GConstructor gc = nF1.getGConstructor();
-	    if (! (gc instanceof Constructor) || gc.getArity() != 0)
-		return Node.mkNodeError ("Type error in application of primPred");
-	    Constructor con = (Constructor) gc;
-	    // The first constructor of a type has no predecessor (retrieve would throw on -1).
-	    if (con.getConstructorIndex() == 0)
-		return Node.mkNodeError ("Error: PrimPred: no predecessor");
-	    Constructor cand = con.getModuleGUI().getConstructorMap().retrieve
-		(con.getIndex(), con.getConstructorIndex() - 1);
-	    if (cand == null || cand.getArity() != 0)
-		return Node.mkNodeError ("Error: PrimPred: no predecessor");
-	    return Node.mkNodeData (cand, new Node [0]);
-	case 10:
-	    return nF1;
-	default:
-	    return Node.mkNodeError ("Type error in application of primPred");
-	}
+	return PrimSucc.step (g, s.getNode (0), -1, "PrimPred", "no predecessor");
     }
 }

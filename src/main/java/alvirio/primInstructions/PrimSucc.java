@@ -26,36 +26,42 @@ public class PrimSucc extends InstrPrim {
     }
 
     public final Node execute (ProgramGUI g, GMStack s) {
-	Node nF1 = s.getNode (0);
+	return step (g, s.getNode (0), 1, "PrimSucc", "no successor");
+    }
+
+    /**
+     Steps the argument by delta (PrimPred steps by -1): an integer or a character by delta, a
+     constructor without fields to the one delta places on in its own data type.
+     */
+    static Node step (ProgramGUI g, Node nF1, int delta, String name, String none) {
 	nF1.reduce (g);
 	switch (nF1.getValueKind()) {
 	case 0:
 	    Object o1 = nF1.getLiteral();
 	    if (o1 instanceof BigInteger) {
-		return Node.mkNodeLit (((BigInteger) o1).add (BigInteger.ONE));
+		return Node.mkNodeLit (((BigInteger) o1).add (BigInteger.valueOf (delta)));
 	    } else if (o1 instanceof Character) {
-		char c = ((Character) o1).charValue();
-		if (c == Character.MAX_VALUE)
-		    return Node.mkNodeError ("Error: PrimSucc: no successor");
-		return Node.mkNodeLit (new Character ((char) (c + 1)));
-	    } else {
-		return Node.mkNodeError ("Type error in application of primSucc");
+		int c = ((Character) o1).charValue() + delta;
+		if (c < Character.MIN_VALUE || c > Character.MAX_VALUE)
+		    return Node.mkNodeError ("Error: " + name + ": " + none);
+		return Node.mkNodeLit (new Character ((char) c));
 	    }
+	    break;
 	case 1:
-	    // Only constructors without fields step, within their own data type.
 	    GConstructor gc = nF1.getGConstructor();
 	    if (! (gc instanceof Constructor) || gc.getArity() != 0)
-		return Node.mkNodeError ("Type error in application of primSucc");
+		break;
 	    Constructor con = (Constructor) gc;
-	    Constructor cand = con.getModuleGUI().getConstructorMap().retrieve
-		(con.getIndex(), con.getConstructorIndex() + 1);
+	    int index = con.getConstructorIndex() + delta;
+	    // retrieve would throw on -1
+	    Constructor cand = index < 0 ? null :
+		con.getModuleGUI().getConstructorMap().retrieve (con.getIndex(), index);
 	    if (cand == null || cand.getArity() != 0)
-		return Node.mkNodeError ("Error: PrimSucc: no successor");
+		return Node.mkNodeError ("Error: " + name + ": " + none);
 	    return Node.mkNodeData (cand, new Node [0]);
 	case 10:
 	    return nF1;
-	default:
-	    return Node.mkNodeError ("Type error in application of primSucc");
 	}
+	return Node.mkNodeError ("Type error in application of prim" + name.substring (4));
     }
 }
