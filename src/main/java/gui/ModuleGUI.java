@@ -15,7 +15,6 @@ import syntax.Constructor;
 import syntax.ConstructorMap;
 import syntax.DataTypeInfo;
 import syntax.DataTypeTable;
-import syntax.FixPrec;
 import syntax.FixPrecMap;
 import syntax.String2;
 import syntax.TypeClassInfo;
@@ -269,9 +268,7 @@ public abstract class ModuleGUI {
 			case VAR :
 				int i = varTable.lookup(name) ;
 				if (i < 0) return null ;
-				FixPrec fixPrec = fixPrecMap.lookup(name) ;
-				if (fixPrec == null) fixPrec = FixPrec.getDefaultFixPrec() ;
-				return new Variable(this, i, fixPrec, name) ;
+				return new Variable(this, i, fixPrecMap.lookup(name), name) ;
 				
 			case CONSTR :
 				return constructorMap.get(name) ;

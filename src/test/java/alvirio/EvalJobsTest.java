@@ -3,63 +3,18 @@ package alvirio;
 import static org.junit.jupiter.api.Assertions.*;
 import static vital.TestVital.edt;
 
-import gui.ItemContentDeclValue;
-import gui.ItemGUI;
-import gui.ModuleInterGUI;
-import gui.ProgramGUI;
+import gui.ItemTestCase;
 
-import java.util.List;
-
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import vital.TestVital;
-import vital.Vital;
 
 /**
  * The evaluator's jobs as a user meets them: items typed into a module, evaluated with the
  * Prelude, and read back as the Copy command writes them (Unparser). Then the rules of class
  * method dispatch (ValueOSComb) that the Prelude and user instances rest on.
  */
-class EvalJobsTest {
-
-  Vital v;
-  ProgramGUI pg;
-  ModuleInterGUI m;
-
-  @BeforeEach
-  void start() throws Exception {
-    v = TestVital.start();
-    pg = v.getProgramGUI();
-    edt(() -> pg.newModuleInter("Main"));
-    m = (ModuleInterGUI) pg.getCurrentModule();
-  }
-
-  @AfterEach
-  void stop() throws Exception {
-    TestVital.stop(v);
-  }
-
-  /** Adds an item through the edit bar's Done and gives back its value node. */
-  Node item(String src) throws Exception {
-    edt(() -> pg.doneButtonAction(src, ""));
-    List l = m.getItemList();
-    ItemGUI it = (ItemGUI) l.get(l.size() - 1);
-    return ((ItemContentDeclValue) it.getItemContent()).getNode();
-  }
-
-  /** The value of a new item, as Copy writes it. */
-  String eval(String src) throws Exception {
-    Node n = item(src);
-    String[] s = new String[1];
-    edt(() -> s[0] = Unparser.unparse(n, m));
-    return s[0];
-  }
-
-  void decl(String src) throws Exception {
-    edt(() -> pg.doneButtonAction(src, ""));
-  }
+class EvalJobsTest extends ItemTestCase {
 
   @Test
   void integerArithmetic() throws Exception {
@@ -93,7 +48,7 @@ class EvalJobsTest {
 
   @Test
   void quotAndRemByZeroGiveAnErrorValue() throws Exception {
-    Node q = item("q = quot 1 0");
+    Node q = node(done("q = quot 1 0", ""));
     edt(() -> q.reduce(pg));
     assertEquals("Error: PrimQuotInt: division by zero", q.getErrorMessage());
     assertEquals("(error \"Error: PrimRemInt: division by zero\")", eval("rem 5 0"));
@@ -112,7 +67,7 @@ class EvalJobsTest {
 
   @Test
   void enumStepsOverADataType() throws Exception {
-    decl("data T = A | B | C");
+    done("data T = A | B | C", "");
     assertEquals("(B, B, 1, C, [A, B, C], [A, C])",
         eval("(succ A, pred C, fromEnum B, toEnum A 2, [A .. C], [A, C .. C])"));
     // no step past either end, and only constructors without fields
@@ -124,13 +79,13 @@ class EvalJobsTest {
 
   @Test
   void vectors() throws Exception {
-    Node vec = item("v = primListVector 3 [10, 20, 30]");
+    Node vec = node(done("v = primListVector 3 [10, 20, 30]", ""));
     edt(() -> vec.reduce(pg));
     assertEquals(3, ((ValueVector) vec.getValue()).getSize());
     assertEquals("(error \"Out of bounds indexing error\")", eval("primIndex v 3"));
     assertEquals("(error \"Out of bounds indexing error\")", eval("primUpdate v (-1) 0"));
     // update makes a new vector; the old one keeps its elements
-    decl("w = primUpdate v 1 99");
+    done("w = primUpdate v 1 99", "");
     assertEquals("([10, 20, 30], [10, 99, 30], 3, 99)",
         eval("(primElems v, primElems w, primSize w, primIndex w 1)"));
     assertEquals("(error \"Type error: Vector value expected\")", eval("primSize [1]"));
@@ -140,8 +95,8 @@ class EvalJobsTest {
 
   @Test
   void instanceBeatsDefaultAndErrorsPassThrough() throws Exception {
-    decl("class C a where { m :: a -> Int ; m x = 0 }");
-    decl("instance C Int where { m x = 1 }");
+    done("class C a where { m :: a -> Int ; m x = 0 }", "");
+    done("instance C Int where { m x = 1 }", "");
     assertEquals("(1, 0, (error \"Error: PrimQuotInt: division by zero\"))",
         eval("(m 5, m 'c', m (quot 1 0))"));
   }
@@ -149,8 +104,8 @@ class EvalJobsTest {
   @Test
   void laterInstanceWins() throws Exception {
     // user instances go into the Prelude's show, again at each recompilation
-    decl("instance Show Int where { show x = \"one\" }");
-    decl("instance Show Int where { show x = \"two\" }");
+    done("instance Show Int where { show x = \"one\" }", "");
+    done("instance Show Int where { show x = \"two\" }", "");
     assertEquals("['t', 'w', 'o']", eval("show 5"));
     assertEquals("['t', 'w', 'o']", eval("show 6"));
     // the Prelude's instance for another type still holds
@@ -159,8 +114,8 @@ class EvalJobsTest {
 
   @Test
   void noInstanceAndNoDefaultGiveAnErrorValue() throws Exception {
-    decl("class D a where { n :: a -> Int }");
-    decl("instance D Char where { n x = 1 }");
+    done("class D a where { n :: a -> Int }", "");
+    done("instance D Char where { n x = 1 }", "");
     assertEquals("(1, (error \"No instance of overloaded function for value of kind Literal\"))",
         eval("(n 'c', n 5)"));
     assertEquals("", TestVital.errors(v));
@@ -168,8 +123,8 @@ class EvalJobsTest {
 
   @Test
   void instanceOfAnotherArityIsRefused() throws Exception {
-    decl("class C a where { m :: a -> Int ; m x = 0 }");
-    decl("instance C Char where { m x y = 3 }");
+    done("class C a where { m :: a -> Int ; m x = 0 }", "");
+    done("instance C Char where { m x y = 3 }", "");
     assertTrue(TestVital.errors(v).contains("has arity 2, but the class method has arity 1"),
         TestVital.errors(v));
     assertEquals("0", eval("m 'c'"));

@@ -3,79 +3,43 @@ package alvirio;
 import static org.junit.jupiter.api.Assertions.*;
 import static vital.TestVital.edt;
 
-import gui.ItemContentDeclValue;
 import gui.ItemGUI;
-import gui.ModuleInterGUI;
-import gui.ProgramGUI;
+import gui.ItemTestCase;
 
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.List;
 
 import javax.sound.midi.MidiSystem;
 import javax.sound.midi.Sequence;
 import javax.sound.midi.Sequencer;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import vital.InnerViewport;
 import vital.TestVital;
-import vital.Vital;
 
 /**
  * The media jobs: files/, images/ and midi/ of the run directory, MIDI played through the
  * stand-in sound card (stubs/), and Actions run by pressing their item's handle. Items start
  * at (50, 50), 50 apart, so item i has its handle at (52, 52 + 50 i).
  */
-class MediaJobsTest {
+class MediaJobsTest extends ItemTestCase {
 
 	static final String SEQ = "(primMkMidiSequence (Sequence [Track 0 [NoteOn 60 90 0, NoteOff 60 0 8]]))" ;
 
-	Vital v ;
-	ProgramGUI pg ;
-	ModuleInterGUI m ;
-
-	@BeforeEach
-	void start() throws Exception {
-		v = TestVital.start() ;
-		pg = v.getProgramGUI() ;
-		edt(() -> pg.newModuleInter("Main")) ;
-		m = (ModuleInterGUI) pg.getCurrentModule() ;
-	}
-
-	@AfterEach
-	void stop() throws Exception {
-		TestVital.stop(v) ;
-	}
-
 	// adds the items, and answers the value node of each, reduced
 	Node[] items(String... srcs) throws Exception {
+		for (String src : srcs)
+			done(src, "") ;
 		Node[] ns = new Node[srcs.length] ;
 		for (int i = 0 ; i < srcs.length ; i++) {
-			final String src = srcs[i] ;
-			edt(() -> pg.doneButtonAction(src, "")) ;
-		}
-		List l = m.getItemList() ;
-		for (int i = 0 ; i < srcs.length ; i++) {
-			final Node n = ((ItemContentDeclValue) ((ItemGUI) l.get(i)).getItemContent()).getNode() ;
+			Node n = ns[i] = node((ItemGUI) m.getItemList().get(i)) ;
 			edt(() -> n.reduce(pg)) ;
-			ns[i] = n ;
 		}
 		return ns ;
-	}
-
-	String show(Node n) throws Exception {
-		String[] s = new String[1] ;
-		edt(() -> s[0] = Unparser.unparse(n, m)) ;
-		return s[0] ;
 	}
 
 	String string(Node n) throws Exception {
@@ -86,10 +50,7 @@ class MediaJobsTest {
 
 	// presses and releases the handle of item i
 	void press(int i) throws Exception {
-		Component c = TestVital.find(v.getVitalFrame(), InnerViewport.class, null) ;
-		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
-			edt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(),
-					InputEvent.BUTTON1_MASK, 52, 52 + 50 * i, 1, false, MouseEvent.BUTTON1))) ;
+		click(52, 52 + 50 * i, InputEvent.BUTTON1_MASK, 1) ;
 	}
 
 	static boolean playing() throws Exception {
@@ -113,8 +74,8 @@ class MediaJobsTest {
 		Node[] ns = items("img = primImageFile \"eyes.png\"", "primImageSize img",
 				"primImageSize (primScaleImage 40 30 img)", "primScaleImage 0 30 img",
 				"primScaleImage 40 30 'c'") ;
-		assertEquals("(20, 10)", show(ns[1])) ;
-		assertEquals("(40, 30)", show(ns[2])) ;
+		assertEquals("(20, 10)", unparse(ns[1])) ;
+		assertEquals("(40, 30)", unparse(ns[2])) ;
 		assertEquals(Value.ERROR, ns[3].getValueKind()) ;
 		assertEquals("Type error in application of primScaleImage", ((ValueError) ns[4].getValue()).getErrorMessage()) ;
 	}
@@ -125,7 +86,7 @@ class MediaJobsTest {
 				"primFontSize NoFormat \"Hello\"") ;
 		FontMetrics fm = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).getGraphics()
 				.getFontMetrics(new Font("Monospaced", Font.PLAIN, 14)) ;
-		assertEquals("(" + fm.stringWidth("Hello") + ", " + fm.getHeight() + ")", show(ns[0])) ;
+		assertEquals("(" + fm.stringWidth("Hello") + ", " + fm.getHeight() + ")", unparse(ns[0])) ;
 		assertEquals(Value.ERROR, ns[1].getValueKind()) ;
 		assertTrue(TestVital.errors(v).contains("Error: PrimFontSize: ")) ;
 	}

@@ -3,69 +3,22 @@ package alvirio;
 import static org.junit.jupiter.api.Assertions.*;
 import static vital.TestVital.edt;
 
-import gui.ItemContentDeclValue;
 import gui.ItemGUI;
-import gui.ModuleInterGUI;
-import gui.ProgramGUI;
+import gui.ItemTestCase;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Window;
 import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.util.List;
 
-import javax.swing.JMenuItem;
-
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import vital.InnerViewport;
 import vital.TestVital;
-import vital.Vital;
 
 /**
  * The jobs that rest on lib/Prelude.hs, done through a new module's items, and the rules of the
  * Prelude they rest on. Items start at (50, 50), 50 apart; values are drawn from x = 78.
  */
-class PreludeJobsTest {
-
-	Vital v ;
-	ProgramGUI pg ;
-	ModuleInterGUI m ;
-
-	@BeforeEach
-	void start() throws Exception {
-		v = TestVital.start() ;
-		pg = v.getProgramGUI() ;
-		edt(() -> pg.newModuleInter("Main")) ;
-		m = (ModuleInterGUI) pg.getCurrentModule() ;
-	}
-
-	@AfterEach
-	void stop() throws Exception {
-		TestVital.stop(v) ;
-	}
-
-	ItemGUI done(String src, String style) throws Exception {
-		edt(() -> pg.doneButtonAction(src, style)) ;
-		List l = m.getItemList() ;
-		return (ItemGUI) l.get(l.size() - 1) ;
-	}
-
-	Node node(ItemGUI it) {
-		return ((ItemContentDeclValue) it.getItemContent()).getNode() ;
-	}
-
-	// the value of a new item, as the program copies it
-	String eval(String src) throws Exception {
-		ItemGUI it = done(src, "") ;
-		String[] s = new String[1] ;
-		edt(() -> s[0] = Unparser.unparse(node(it), m)) ;
-		return s[0] ;
-	}
+class PreludeJobsTest extends ItemTestCase {
 
 	// the String value of a new item
 	String str(String src) throws Exception {
@@ -83,28 +36,11 @@ class PreludeJobsTest {
 		return val[0] instanceof ValueError ? ((ValueError) val[0]).getErrorMessage() : null ;
 	}
 
-	void mouse(int x, int y, int mask, int clicks) throws Exception {
-		Component c = TestVital.find(v.getVitalFrame(), InnerViewport.class, null) ;
-		int button = mask == InputEvent.BUTTON1_MASK ? MouseEvent.BUTTON1 : MouseEvent.BUTTON3 ;
-		edt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED,
-				System.currentTimeMillis(), mask, x, y, clicks, false, button))) ;
-		edt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED,
-				System.currentTimeMillis(), mask, x, y, clicks, false, button))) ;
-	}
-
 	// selects the value at (x, y) with a double click and a repaint, then presses the right button
 	void rightClick(int x, int y) throws Exception {
-		mouse(x, y, InputEvent.BUTTON1_MASK, 2) ;
+		click(x, y, InputEvent.BUTTON1_MASK, 2) ;
 		TestVital.paint(v, 600, 400) ;
-		mouse(x, y, InputEvent.BUTTON3_MASK, 1) ;
-	}
-
-	JMenuItem menuItem(String text) {
-		for (Window w : Window.getWindows()) {
-			JMenuItem item = (JMenuItem) TestVital.find(w, JMenuItem.class, text) ;
-			if (item != null) return item ;
-		}
-		return null ;
+		click(x, y, InputEvent.BUTTON3_MASK, 1) ;
 	}
 
 	@Test

@@ -3,13 +3,9 @@ package gui;
 import static org.junit.jupiter.api.Assertions.*;
 import static vital.TestVital.edt;
 
-import alvirio.Node;
-import alvirio.Unparser;
-
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Point;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -24,53 +20,25 @@ import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import vital.InnerViewport;
 import vital.TestVital;
-import vital.Vital;
 
 /**
  * The jobs a user does with items, through the edit bar, the tool bar and the mouse on the
  * canvas, and the rules they rest on. Items start at (50, 50), 50 apart; values are drawn 28 to
  * the right of the handle box.
  */
-class ItemJobsTest {
+class ItemJobsTest extends ItemTestCase {
 
 	static final String BOXED = "(FText (Box 30 20 Black White) 2 (Format Monospaced 14 Black False False))" ;
 	static final String LIST = "List " + BOXED + " (40, 0)" ;
 	static final String DATA = "Data [VJuxta (CText NoBox NoFormat) [" + BOXED + "] True NoFormat]" ;
 	static final Color BG = new Color(255, 255, 196) ;
 
-	Vital v ;
-	ProgramGUI pg ;
-	ModuleInterGUI m ;
-
-	@BeforeEach
-	void start() throws Exception {
-		v = TestVital.start() ;
-		pg = v.getProgramGUI() ;
-		edt(() -> pg.newModuleInter("ItemJobs")) ;
-		m = (ModuleInterGUI) pg.getCurrentModule() ;
-	}
-
-	@AfterEach
-	void stop() throws Exception {
-		TestVital.stop(v) ;
-	}
-
-	ItemGUI done(String src, String style) throws Exception {
-		edt(() -> pg.doneButtonAction(src, style)) ;
-		List l = m.getItemList() ;
-		return (ItemGUI) l.get(l.size() - 1) ;
-	}
-
-	String value(ItemGUI it) throws Exception {
-		String[] s = new String[1] ;
-		edt(() -> s[0] = Unparser.unparse(((ItemContentDeclValue) it.getItemContent()).getNode(), m)) ;
-		return s[0] ;
+	// the hyperlink test goes back to this module by name
+	protected String moduleName() {
+		return "ItemJobs" ;
 	}
 
 	Component find(Class type, String text) {
@@ -85,23 +53,14 @@ class ItemJobsTest {
 		return (JTextArea) find(JTextArea.class, null) ;
 	}
 
-	void mouse(int id, int x, int y, int mask, int clicks) throws Exception {
-		Component c = find(InnerViewport.class, null) ;
-		int button = mask == InputEvent.BUTTON1_MASK ? MouseEvent.BUTTON1 : MouseEvent.BUTTON3 ;
-		edt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), mask, x, y,
-																	clicks, false, button))) ;
-	}
-
 	void press(int x, int y) throws Exception {
-		mouse(MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_MASK, 1) ;
-		mouse(MouseEvent.MOUSE_RELEASED, x, y, InputEvent.BUTTON1_MASK, 1) ;
+		click(x, y, InputEvent.BUTTON1_MASK, 1) ;
 	}
 
 	// a double click, then a repaint, during which the locator searches
 	void select(int x, int y) throws Exception {
 		press(x, y) ;
-		mouse(MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_MASK, 2) ;
-		mouse(MouseEvent.MOUSE_RELEASED, x, y, InputEvent.BUTTON1_MASK, 2) ;
+		click(x, y, InputEvent.BUTTON1_MASK, 2) ;
 		paint() ;
 	}
 
@@ -124,7 +83,7 @@ class ItemJobsTest {
 		ItemGUI b = done("y = x * 2", "") ;
 		assertEquals(new Point(50, 50), a.getLocn()) ;
 		assertEquals(new Point(50, 100), b.getLocn()) ;
-		assertEquals("6", value(b)) ;
+		assertEquals("6", unparse(node(b))) ;
 		assertEquals("", TestVital.errors(v)) ;
 		assertTrue(count(paint(), Color.BLACK, 78, 100) > 0) ;
 	}
@@ -138,7 +97,7 @@ class ItemJobsTest {
 		edt(() -> area().setText("x = 41 + 1")) ;
 		click("Done") ;
 		assertEquals(1, m.getItemList().size()) ;
-		assertEquals("42", value(a)) ;
+		assertEquals("42", unparse(node(a))) ;
 	}
 
 	@Test
@@ -241,7 +200,7 @@ class ItemJobsTest {
 	void doubleClickSelectsASubValueForCopyAndPaste() throws Exception {
 		ItemGUI a = done("xs = [1, 2, 3]", LIST) ;
 		select(128, 60) ;
-		assertEquals("2", Unparser.unparse(m.getLocator().getSelectedNode(), m)) ;
+		assertEquals("2", unparse(m.getLocator().getSelectedNode())) ;
 		assertTrue(count(paint(), Color.RED, 78, 50) > 0) ;
 		click("Copy") ;
 		select(168, 60) ;
@@ -255,7 +214,7 @@ class ItemJobsTest {
 		edt(() -> area().setText("9")) ;
 		edt(() -> pg.pasteFromInput()) ;
 		assertEquals("xs = [1, 2, 9]", a.getSourceText()) ;
-		assertEquals("[1, 2, 9]", value(a)) ;
+		assertEquals("[1, 2, 9]", unparse(node(a))) ;
 	}
 
 	@Test
@@ -281,11 +240,8 @@ class ItemJobsTest {
 		ItemGUI p = done("p = P 5", DATA) ;
 		select(88, 160) ;
 		mouse(MouseEvent.MOUSE_PRESSED, 88, 160, InputEvent.BUTTON3_MASK, 1) ;
-		JMenuItem ten = null ;
-		for (Window w : Window.getWindows())
-			if (ten == null) ten = (JMenuItem) TestVital.find(w, JMenuItem.class, "Ten") ;
-		JMenuItem item = ten ;
-		edt(() -> item.doClick()) ;
+		JMenuItem ten = menuItem("Ten") ;
+		edt(() -> ten.doClick()) ;
 		assertEquals("p = (P 10)", p.getSourceText()) ;
 		assertEquals("", TestVital.errors(v)) ;
 		click("Undo") ;
@@ -340,7 +296,7 @@ class ItemJobsTest {
 				assertEquals(x.getLocn(), y.getLocn()) ;
 				assertEquals(x.getShowValue(), y.getShowValue()) ;
 			}
-			assertEquals("[1, 3]", value((ItemGUI) after.get(1))) ;
+			assertEquals("[1, 3]", unparse(node((ItemGUI) after.get(1)))) ;
 		} finally {
 			file.delete() ;
 		}
@@ -354,7 +310,7 @@ class ItemJobsTest {
 		assertEquals("Title line", ((ItemContentComment) c).getFirstLine()) ;
 		assertEquals("Block", ((ItemContentComment) done("{- Block -}", "").getItemContent()).getFirstLine()) ;
 		assertTrue(done("x = 1", "").getItemContent() instanceof ItemContentDeclValue) ;
-		assertEquals("2", value(done("1 + 1", ""))) ;
+		assertEquals("2", eval("1 + 1")) ;
 		ItemContent d = done("data T = A | B", "").getItemContent() ;
 		assertFalse(d instanceof ItemContentDeclValue) ;
 		assertTrue(((ItemContentDecl) d).getDecl() instanceof syntax.DeclData) ;
@@ -388,6 +344,6 @@ class ItemJobsTest {
 		String errors = TestVital.errors(v) ;
 		assertTrue(errors.contains("unknown mode")) ;
 		assertEquals(errors.indexOf("unknown mode"), errors.lastIndexOf("unknown mode")) ;
-		assertEquals("1", Unparser.unparse(m.getLocator().getSelectedNode(), m)) ;
+		assertEquals("1", unparse(m.getLocator().getSelectedNode())) ;
 	}
 }

@@ -3,10 +3,7 @@ package style;
 import static org.junit.jupiter.api.Assertions.*;
 import static vital.TestVital.edt;
 
-import alvirio.Unparser;
-
-import gui.ModuleInterGUI;
-import gui.ProgramGUI;
+import gui.ItemTestCase;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -18,43 +15,26 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JFrame;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import vital.InnerViewport;
 import vital.TestVital;
-import vital.Vital;
 
 /**
  * Values drawn through each style, as items of a module show them. The first item declares the
  * type; value items then start at (50, 100), 50 apart, and are drawn from x = 78.
  */
-class StyleJobsTest {
+class StyleJobsTest extends ItemTestCase {
 
   static final String FMT = "(Format Monospaced 12 Black False False)";
   static final Color BG = new Color(255, 255, 196);
   static final Color GREY = new Color(200, 200, 200);
 
-  Vital v;
-  ProgramGUI pg;
   BufferedImage img;
 
   @BeforeEach
-  void start() throws Exception {
-    v = TestVital.start();
-    pg = v.getProgramGUI();
-    edt(() -> pg.newModuleInter("StyleJobs"));
+  void declare() throws Exception {
     done("data T = A | B Int | C Int Int | P Image Int", "");
-  }
-
-  @AfterEach
-  void stop() throws Exception {
-    TestVital.stop(v);
-  }
-
-  void done(String src, String style) throws Exception {
-    edt(() -> pg.doneButtonAction(src, style.intern()));
   }
 
   void paint() throws Exception {
@@ -75,9 +55,7 @@ class StyleJobsTest {
   }
 
   void press(int x, int y, int clicks) throws Exception {
-    Component c = TestVital.find(v.getVitalFrame(), InnerViewport.class, null);
-    edt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-        InputEvent.BUTTON1_MASK, x, y, clicks, false, MouseEvent.BUTTON1)));
+    mouse(MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_MASK, clicks);
   }
 
   @Test
@@ -185,8 +163,7 @@ class StyleJobsTest {
     press(120, 110, 2);
     paint(); // the search
     paint();
-    ModuleInterGUI m = (ModuleInterGUI) pg.getCurrentModule();
-    assertEquals("2", Unparser.unparse(m.getLocator().getSelectedNode(), m));
+    assertEquals("2", unparse(m.getLocator().getSelectedNode()));
     assertEquals(Color.BLACK, at(78, 110));
     assertEquals(Color.RED, at(123, 100));
     assertEquals(Color.RED, at(138, 110));
