@@ -118,8 +118,10 @@ public class Vital
       currentModuleName = "";
     programGUI.inviteUserToSaveModules();
     programGUI = new ProgramGUI(this);
-    if (currentModuleName != null) // could be of length 0
+    if (currentModuleName.length() > 0)
       programGUI.openModuleInter(currentModuleName);
+    else // no interactive module was current: the new, empty program is shown
+      refreshCode();
     announce("All modules reloaded");
     } // reloadAllModules
 

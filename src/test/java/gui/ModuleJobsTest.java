@@ -224,6 +224,12 @@ class ModuleJobsTest {
     assertEquals("All modules reloaded", TestVital.status(vital));
     assertEquals("CoreRel", pg().getCurrentModuleName());
     assertEquals(1, items().size());
+    // with a library module current, the program is reloaded empty
+    menu("Window", "Prelude");
+    menuLater("File", "Reload all modules");
+    TestVital.edt(() -> {});
+    assertEquals("All modules reloaded", TestVital.status(vital));
+    assertNull(pg().getCurrentModule());
   }
 
   @Test
