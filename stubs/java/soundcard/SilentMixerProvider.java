@@ -12,9 +12,6 @@
  */
 package soundcard;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Control;
@@ -51,17 +48,14 @@ public class SilentMixerProvider extends MixerProvider {
    * A mixer with any number of silent source lines and no target lines.
    */
   private static class SilentMixer implements Mixer {
+    // signed little-endian PCM, as the JDK's synthesizer renders it
     private static final AudioFormat[] FORMATS = {
       new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, AudioSystem.NOT_SPECIFIED,
           AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED,
-          AudioSystem.NOT_SPECIFIED, false),
-      new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, AudioSystem.NOT_SPECIFIED,
-          AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED,
-          AudioSystem.NOT_SPECIFIED, true) };
+          AudioSystem.NOT_SPECIFIED, false) };
     private static final Line.Info LINE_INFO = new DataLine.Info(SourceDataLine.class, FORMATS,
         AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED);
 
-    private final List lines = new ArrayList();
     private boolean open;
 
     public Mixer.Info getMixerInfo() { return INFO; }
@@ -76,14 +70,14 @@ public class SilentMixerProvider extends MixerProvider {
     public Line getLine(Line.Info info) throws LineUnavailableException {
       if (!isLineSupported(info))
         throw new IllegalArgumentException("Line not supported: " + info);
-      return new SilentLine(this);
+      return new SilentLine();
     }
 
     public int getMaxLines(Line.Info info) {
       return isLineSupported(info) ? AudioSystem.NOT_SPECIFIED : 0;
     }
 
-    public synchronized Line[] getSourceLines() { return (Line[]) lines.toArray(new Line[0]); }
+    public Line[] getSourceLines() { return new Line[0]; }
     public Line[] getTargetLines() { return new Line[0]; }
     public void synchronize(Line[] lines, boolean maintainSync) {
       throw new IllegalArgumentException("Synchronization not supported");
@@ -102,9 +96,6 @@ public class SilentMixerProvider extends MixerProvider {
     }
     public void addLineListener(LineListener listener) {}
     public void removeLineListener(LineListener listener) {}
-
-    synchronized void opened(SilentLine line) { lines.add(line); }
-    synchronized void closed(SilentLine line) { lines.remove(line); }
   }
 
   /**
@@ -112,15 +103,12 @@ public class SilentMixerProvider extends MixerProvider {
    * as a real line does, so the queue drains at the frame rate of the format.
    */
   private static class SilentLine implements SourceDataLine {
-    private final SilentMixer mixer;
     private AudioFormat format;
     private int bufferSize;
     private boolean open;
     private boolean running;
     private long framesWritten;
     private long endNanos; // when the frames queued so far will have been played
-
-    SilentLine(SilentMixer mixer) { this.mixer = mixer; }
 
     public void open(AudioFormat format, int bufferSize) {
       this.format = format;
@@ -130,7 +118,6 @@ public class SilentMixerProvider extends MixerProvider {
       framesWritten = 0;
       endNanos = System.nanoTime();
       open = true;
-      mixer.opened(this);
     }
 
     public void open(AudioFormat format) { open(format, AudioSystem.NOT_SPECIFIED); }
@@ -142,7 +129,6 @@ public class SilentMixerProvider extends MixerProvider {
     public void close() {
       open = false;
       running = false;
-      mixer.closed(this);
     }
 
     public int write(byte[] b, int off, int len) {

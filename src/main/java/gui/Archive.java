@@ -27,12 +27,9 @@ public final class Archive {
 	private int
 		index					;
 	
-	// the texts and the show-value flag of a changed item before the change
+	// the texts of a changed item before the change
 	private String
 		sourceText, styleText	;
-	
-	private boolean
-		showValue				;
 	
 	Archive(ModuleInterGUI module) {
 		
@@ -64,7 +61,6 @@ public final class Archive {
 		index = i ;
 		sourceText = item.getSourceText() ;
 		styleText = item.getStyleText() ;
-		showValue = item.getShowValue() ;
 	}
 	
 	// a value inside the item is about to be replaced
@@ -92,7 +88,6 @@ public final class Archive {
 		} else if (command == CHANGE) {
 			
 			item.setTexts(sourceText, styleText) ;
-			item.setShowValue(showValue) ;
 		}
 		
 		command = NONE ;

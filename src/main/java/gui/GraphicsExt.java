@@ -9,10 +9,10 @@ import java.awt.Point;
 
 import javax.swing.ImageIcon;
 
-import style.Generic;
 import style.Picture;
 import style.Style;
 import style.Text;
+import style.This;
 import style.Translator;
 
 import syntax.StandardVarsTable;
@@ -79,14 +79,10 @@ public final class GraphicsExt {
 
 		StandardVarsTable svt = program.getStandardVarsTable() ;
 
-		Style s = null ;
+		Style s = Translator.translateStyle(Node.mkNodeApp(svt.getNodeStyle(), n), program) ;
 
-		if (svt.getNodeStyle() != null)
-
-			s = Translator.translateStyle(Node.mkNodeApp(svt.getNodeStyle(), n), program) ;
-
-		// Generic and Picture would come straight back here.
-		if (s == null || s instanceof Generic || s instanceof Picture) s = Text.getDefaultStyle() ;
+		// Picture would come straight back here, and This would look for itself.
+		if (s == null || s instanceof Picture || s == This.getThisStyle()) s = Text.getDefaultStyle() ;
 
 		ItemContent itemContent = item.getItemContent() ;
 

@@ -395,7 +395,9 @@ public final class ItemGUI {
 		pressPoint = evt.getPoint() ;
 		pressLocn = new Point(locn) ;
 
-		if (itemContent instanceof ItemContentDeclValue) {
+		// As on the display, nothing is evaluated on Stop or while the item is in error.
+		if (itemContent instanceof ItemContentDeclValue && ! inError &&
+				! module.getProgramGUI().getNoEval()) {
 
 			Node node = ((ItemContentDeclValue) itemContent).getNode() ;
 

@@ -65,7 +65,7 @@ public abstract class ModuleGUI {
 		constructorMap	= new ConstructorMap(this) ;
 
 	FixPrecMap
-		fixPrecMap		= new FixPrecMap(this) ;
+		fixPrecMap		= new FixPrecMap() ;
 
 	TypeClassTable
 		typeClassTable	= new TypeClassTable(this) ;

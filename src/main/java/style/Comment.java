@@ -65,14 +65,7 @@ public final class Comment implements Style {
     int linePitch = fm.getHeight();
     area = new Rectangle(point.x, point.y, textWidth + 2 * MARGIN,
         lines.length * linePitch + 2 * MARGIN);
-    if (bg != null) {
-      g.setColor(bg);
-      g.fillRect(area.x, area.y, area.width, area.height);
-    }
-    if (border != null) {
-      g.setColor(border);
-      g.drawRect(area.x, area.y, area.width, area.height);
-    }
+    new Box(area.width, area.height, border, bg).display(ext, point);
     if (format.getFgColor() == null)
       return;
     g.setFont(font);

@@ -1,9 +1,6 @@
 package syntax;
 
 import alvirio.Instr;
-import alvirio.InstrArg;
-import alvirio.InstrError;
-import alvirio.InstrNode;
 
 import gui.ModuleGUI;
 
@@ -22,22 +19,11 @@ public class ExpQvar extends Exp {
 	}
 
 	/**
-	 * As Qvarop.lookupOperator: an unqualified local argument first, then the module's and the
-	 * imported modules' variables. An unbound name posts an error.
+	 * As an operator is found (Qvarop.lookup): an unqualified local argument first, then the
+	 * module's and the imported modules' variables. An unbound name posts an error.
 	 */
 	public Instr generateCode(ModuleGUI gui, NameEnv nameEnv) {
-		String2 qname = qvar.getQName();
-		if (!qname.isQualified()) {
-			int argNo = nameEnv.lookup(qname.getName());
-			if (argNo >= 0)
-				return new InstrArg(argNo);
-		}
-		Variable var = gui.extendedLookup(qname);
-		if (var == null) {
-			gui.postError("Module " + gui.getName() + "\n  Unbound variable: " + qname);
-			return new InstrError("Unbound variable: " + qname);
-		}
-		return new InstrNode(var.getModuleGUI().getVarTable().getNode(var.getIndex()));
+		return Qvarop.lookup(qvar.getQName(), "variable", gui, nameEnv).getInstr();
 	}
 
 	public String toString() {

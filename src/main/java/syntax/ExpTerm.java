@@ -91,24 +91,18 @@ public class ExpTerm extends Exp {
 		}
 
 		/** At equal precedence only a right-associative operator1 continues,
-		 *  so infixl and infix both group to the left. A constructor operator without
-		 *  a fixity (arity not 2, already reported) counts as the default.
+		 *  so infixl and infix both group to the left.
 		 */
 		boolean lessThan(Operator operator1, Operator operator2) {
 			if (operator2 == null)
 				return false;
 			if (operator1 == null)
 				return true;
-			FixPrec fixPrec1 = fixPrecOf(operator1);
-			FixPrec fixPrec2 = fixPrecOf(operator2);
+			FixPrec fixPrec1 = operator1.getFixPrec();
+			FixPrec fixPrec2 = operator2.getFixPrec();
 			return fixPrec1.precedence < fixPrec2.precedence
 			|| (fixPrec1.precedence == fixPrec2.precedence
 			&& fixPrec1.fixity == Fixity.INFIXR);
-		}
-
-		FixPrec fixPrecOf(Operator operator) {
-			FixPrec fixPrec = operator.getFixPrec();
-			return fixPrec == null ? FixPrec.getDefaultFixPrec() : fixPrec;
 		}
 	}
 

@@ -1,7 +1,5 @@
 package syntax;
 
-import gui.ModuleGUI;
-
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -10,11 +8,9 @@ import java.util.Map;
  * The fixity declarations of one module, by bare operator name.
  */
 public class FixPrecMap {
-	private ModuleGUI moduleGUI;
 	private Map map;
 
-	public FixPrecMap(ModuleGUI moduleGUI) {
-		this.moduleGUI = moduleGUI;
+	public FixPrecMap() {
 		map = new HashMap();
 	}
 

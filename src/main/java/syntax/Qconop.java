@@ -40,6 +40,8 @@ public abstract class Qconop extends Qop {
 			// any other constructor is an internal error, not a user error.
 			if (gcon instanceof Constructor) {
 				fixPrec = ((Constructor) gcon).getFixPrec();
+				// Only a constructor of arity 2 has a fixity; the others were reported above.
+				if (fixPrec == null) fixPrec = FixPrec.getDefaultFixPrec();
 			}
 			else {
 				throw new Error("Qconop: unexpected tuple constructor used as an operator: " + qname);

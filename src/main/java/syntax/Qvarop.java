@@ -29,9 +29,16 @@ public abstract class Qvarop extends Qop {
 	 * an argument-access instruction with default fixity.
 	 */
 	public Operator lookupOperator(ModuleGUI moduleGUI, NameEnv env) {
+		return lookup(getQName(), "operator", moduleGUI, env);
+	}
+
+	/**
+	 * Resolves qname, an operator or (for ExpQvar) a variable, as lookupOperator describes; kind
+	 * names it in the error message.
+	 */
+	static Operator lookup(String2 qname, String kind, ModuleGUI moduleGUI, NameEnv env) {
 		FixPrec fixPrec;
 		Instr instr;
-		String2 qname = getQName();
 		// A qualified name never refers to a local argument, so it goes straight to the module
 		// lookup.
 		if ( ! qname.isQualified()) {
@@ -60,8 +67,8 @@ public abstract class Qvarop extends Qop {
 			// Unbound: the error is posted, but an Operator is still returned so the rest of the
 			// expression can be processed.
 			fixPrec = FixPrec.getDefaultFixPrec();
-			instr = new InstrError("Unbound operator: " + qname);
-			moduleGUI.postError("Module: " + moduleGUI.getName() + "\n  Unbound operator: " + qname);
+			instr = new InstrError("Unbound " + kind + ": " + qname);
+			moduleGUI.postError("Module: " + moduleGUI.getName() + "\n  Unbound " + kind + ": " + qname);
 		}
 		return new Operator(fixPrec, instr, qname);
 	}

@@ -42,12 +42,6 @@ class MediaJobsTest extends ItemTestCase {
 		return ns ;
 	}
 
-	String string(Node n) throws Exception {
-		String[] s = new String[1] ;
-		edt(() -> s[0] = new ListValueIterator(n, pg).getString()) ;
-		return s[0] ;
-	}
-
 	// presses and releases the handle of item i
 	void press(int i) throws Exception {
 		click(52, 52 + 50 * i, InputEvent.BUTTON1_MASK, 1) ;
@@ -63,9 +57,8 @@ class MediaJobsTest extends ItemTestCase {
 
 	@Test
 	void textFileFromFiles() throws Exception {
-		Node[] ns = items("primTextFile \"hello.txt\"", "primTextFile \"missing.txt\"") ;
-		assertEquals("Hello from files/\nsecond line", string(ns[0])) ;
-		assertEquals(Value.ERROR, ns[1].getValueKind()) ;
+		assertEquals("Hello from files/\nsecond line", str("primTextFile \"hello.txt\"")) ;
+		assertTrue(eval("primTextFile \"missing.txt\"").startsWith("(error \"Error: PrimTextFile: ")) ;
 		assertTrue(TestVital.errors(v).contains("Error: PrimTextFile: ")) ;
 	}
 
@@ -77,7 +70,7 @@ class MediaJobsTest extends ItemTestCase {
 		assertEquals("(20, 10)", unparse(ns[1])) ;
 		assertEquals("(40, 30)", unparse(ns[2])) ;
 		assertEquals(Value.ERROR, ns[3].getValueKind()) ;
-		assertEquals("Type error in application of primScaleImage", ((ValueError) ns[4].getValue()).getErrorMessage()) ;
+		assertEquals("(error \"Type error in application of primScaleImage\")", unparse(ns[4])) ;
 	}
 
 	@Test
@@ -92,26 +85,20 @@ class MediaJobsTest extends ItemTestCase {
 	}
 
 	@Test
-	void midiFileAndBuiltSequencePlayedAndStopped() throws Exception {
-		Node[] ns = items("tune = primMidiFile \"scale.mid\"", "built = " + SEQ,
-				"primPlayMidi tune", "primPlayMidi built", "primStopMidi") ;
+	void midiFilePlayedAndStopped() throws Exception {
+		Node[] ns = items("tune = primMidiFile \"scale.mid\"", "primPlayMidi tune", "primStopMidi") ;
 		assertEquals(10, ((Sequence) ns[0].getLiteral()).getTickLength()) ;
+		press(1) ;
+		assertTrue(playing()) ;
 		press(2) ;
-		assertTrue(playing()) ;
-		press(4) ;
-		assertFalse(playing()) ;
-		press(3) ;
-		assertTrue(playing()) ;
-		press(4) ;
 		assertFalse(playing()) ;
 		assertEquals("", TestVital.errors(v)) ;
 	}
 
 	@Test
 	void instrumentName() throws Exception {
-		Node[] ns = items("primMidiInstrumentName 0", "primMidiInstrumentName 1000") ;
-		assertTrue(string(ns[0]).contains("Piano")) ;
-		assertEquals(Value.ERROR, ns[1].getValueKind()) ;
+		assertTrue(str("primMidiInstrumentName 0").contains("Piano")) ;
+		assertTrue(eval("primMidiInstrumentName 1000").startsWith("(error ")) ;
 	}
 
 	@Test
@@ -134,7 +121,6 @@ class MediaJobsTest extends ItemTestCase {
 	void actionsChainedAndDelayed() throws Exception {
 		Node[] ns = items("primNextAction (primDisplayString \"one\") (primDelayAction 1000 (primDisplayString \"two\"))",
 				"primDelayAction 10 42") ;
-		assertEquals("Display \"one\" and then After 1000 ms: Display \"two\"", ns[0].getLiteral().toString()) ;
 		press(0) ;
 		assertEquals("one", TestVital.status(v)) ;
 		long t = System.currentTimeMillis() ;

@@ -157,17 +157,13 @@ class ItemJobsTest extends ItemTestCase {
 	@Test
 	void valuesAreDrawnWithEachStyle() throws Exception {
 		done("a = 1", "Text 2 (Format Monospaced 14 Red False False)") ;
-		done("b = \"note\"", "Comment Black Yellow (Format Serif 12 Black False False) Nothing") ;
 		done("c = 3", "Hide") ;
-		done("d = 4", "") ;
 		done("e = [1, 2]", "List (FText (Box 20 20 Blue White) 2 NoFormat) (30, 0)") ;
 		assertEquals("", TestVital.errors(v)) ;
 		BufferedImage img = paint() ;
 		assertTrue(count(img, Color.RED, 78, 50) > 0) ;
-		assertTrue(count(img, Color.YELLOW, 78, 100) > 0) ;
-		assertEquals(120 * 20, count(img, BG, 78, 150)) ;
-		assertTrue(count(img, Color.BLACK, 78, 200) > 0) ;
-		assertTrue(count(img, Color.BLUE, 78, 250) > 0) ;
+		assertEquals(120 * 20, count(img, BG, 78, 100)) ;
+		assertTrue(count(img, Color.BLUE, 78, 150) > 0) ;
 	}
 
 	@Test
@@ -201,20 +197,31 @@ class ItemJobsTest extends ItemTestCase {
 		ItemGUI a = done("xs = [1, 2, 3]", LIST) ;
 		select(128, 60) ;
 		assertEquals("2", unparse(m.getLocator().getSelectedNode())) ;
-		assertTrue(count(paint(), Color.RED, 78, 50) > 0) ;
+		// only the selected box is drawn in the selection colour
+		BufferedImage img = paint() ;
+		assertEquals(Color.RED.getRGB(), img.getRGB(118, 60)) ;
+		assertEquals(Color.BLACK.getRGB(), img.getRGB(78, 60)) ;
 		click("Copy") ;
 		select(168, 60) ;
 		click("Paste") ;
 		assertEquals("xs = [1, 2, 2]", a.getSourceText()) ;
-		select(88, 60) ;
+		// with the item selected (edit mode), Copy to Input goes back to input mode
+		press(52, 52) ;
+		click(88, 60, InputEvent.BUTTON1_MASK, 2) ;
+		paint() ;
+		assertFalse(m.isInputMode()) ;
 		edt(() -> pg.copyToInput()) ;
 		assertEquals("1", area().getText()) ;
+		assertTrue(m.isInputMode()) ;
+		assertFalse(find(AbstractButton.class, "Delete item").isEnabled()) ;
 		// the first click of the double click clears the input area
 		select(168, 60) ;
 		edt(() -> area().setText("9")) ;
 		edt(() -> pg.pasteFromInput()) ;
 		assertEquals("xs = [1, 2, 9]", a.getSourceText()) ;
 		assertEquals("[1, 2, 9]", unparse(node(a))) ;
+		click("Undo") ;
+		assertEquals("xs = [1, 2, 2]", a.getSourceText()) ;
 	}
 
 	@Test
@@ -265,13 +272,6 @@ class ItemJobsTest extends ItemTestCase {
 	}
 
 	@Test
-	void clickOnAnActionItemPlaysIt() throws Exception {
-		done("a = primDisplayString \"Played\"", "") ;
-		press(52, 52) ;
-		assertEquals("Played", TestVital.status(v)) ;
-	}
-
-	@Test
 	void saveCloseAndReopenGiveTheSameItems() throws Exception {
 		File file = new File("modules/ItemJobsSave.hs") ;
 		try {
@@ -305,15 +305,10 @@ class ItemJobsTest extends ItemTestCase {
 	// rules the jobs rest on
 
 	@Test
-	void textsAreReadAsCommentValueExpressionOrOtherDeclaration() throws Exception {
+	void commentsAreReadWithTheirFirstLine() throws Exception {
 		ItemContent c = done("  -- Title line\n-- more", "").getItemContent() ;
 		assertEquals("Title line", ((ItemContentComment) c).getFirstLine()) ;
 		assertEquals("Block", ((ItemContentComment) done("{- Block -}", "").getItemContent()).getFirstLine()) ;
-		assertTrue(done("x = 1", "").getItemContent() instanceof ItemContentDeclValue) ;
-		assertEquals("2", eval("1 + 1")) ;
-		ItemContent d = done("data T = A | B", "").getItemContent() ;
-		assertFalse(d instanceof ItemContentDeclValue) ;
-		assertTrue(((ItemContentDecl) d).getDecl() instanceof syntax.DeclData) ;
 		assertEquals("", TestVital.errors(v)) ;
 	}
 

@@ -71,6 +71,14 @@ public abstract class ItemTestCase {
 		return unparse(node(done(src, ""))) ;
 	}
 
+	// the value of a new item read as a String
+	protected String str(String src) throws Exception {
+		Node n = node(done(src, "")) ;
+		String[] s = new String[1] ;
+		edt(() -> s[0] = n.getString(pg)) ;
+		return s[0] ;
+	}
+
 	// dispatches a mouse event at (x, y) to the viewport; mask is BUTTON1_MASK or BUTTON3_MASK
 	protected void mouse(int id, int x, int y, int mask, int clicks) throws Exception {
 		Component c = TestVital.find(v.getVitalFrame(), InnerViewport.class, null) ;

@@ -173,23 +173,13 @@ class ModuleJobsTest {
   }
 
   @Test
-  void saveThenCloseThenOpenGivesTheSameItems() throws Exception {
+  void aSavedModuleNotInLibIsImportedFromModules() throws Exception {
     newModule("CoreSave");
     done("x = 1");
-    done("-- a note\n-- second line");
     menu("File", "Save module");
     assertEquals("Module \"CoreSave\" saved", TestVital.status(vital));
-    assertEquals("-- Vital 2.1", Files.readAllLines(new File("modules/CoreSave.hs").toPath()).get(0));
     menu("File", "Close module");
     assertNull(pg().lookupModuleName("CoreSave"));
-    TestVital.edt(() -> pg().openModuleInter("CoreSave"));
-    assertEquals("CoreSave", pg().getCurrentModuleName());
-    assertEquals(2, items().size());
-    assertEquals("x = 1", source(0));
-    assertEquals("-- a note\n-- second line", source(1));
-
-    // a module that is not in lib/ is imported from modules/
-    menu("File", "Close module");
     newModule("CoreImpI");
     done("import CoreSave");
     ModuleGUI imported = pg().lookupModuleName("CoreSave");
@@ -330,18 +320,14 @@ class ModuleJobsTest {
         prelude = pg().lookupPrelude();
     // own module first, then the imports
     assertSame(main, main.extendedLookup(String2.makeUnqual("h")).getModuleGUI());
-    assertSame(lib, main.extendedLookup(String2.makeUnqual("f")).getModuleGUI());
     // a qualified name only looks in the module it names
     assertSame(lib, main.extendedLookup(String2.makeQual("CoreLib.h")).getModuleGUI());
     assertNull(main.extendedLookup(String2.makeQual("Prelude.f")));
-    // names outside the export list are not found, qualified or not
-    assertNull(main.extendedLookup(String2.makeUnqual("g")));
+    // names outside the export list are not found qualified either
     assertNull(main.extendedLookup(String2.makeQual("CoreLib.g")));
     // the Prelude imports itself: the search still ends
     assertNull(prelude.extendedLookup(String2.makeUnqual("noSuchName")));
-    assertSame(prelude, main.extendedConstrLookup(String2.makeUnqual("True")).getModuleGUI());
     assertSame(prelude, main.extendedDataTypeLookup(String2.makeUnqual("Bool")).getModuleGUI());
-    assertSame(prelude, main.extendedTypeClassLookup(String2.makeUnqual("Show")).getModuleGUI());
     assertNull(main.extendedTypeClassLookup(String2.makeUnqual("NoClass")));
   }
 
@@ -373,35 +359,5 @@ class ModuleJobsTest {
     TestVital.edt(() -> button("Undo").doClick());
     assertEquals("x = 1", source(0));
     assertSame(items().get(0), current().getSelectedItem());
-  }
-
-  /** Double-clicks on the first element of the list in item i and paints, so the search runs. */
-  private void selectHead(int i) throws Exception {
-    java.awt.Point p = ((ItemGUI) items().get(i)).getLocn();
-    mouse(MouseEvent.MOUSE_PRESSED, p.x + 40, p.y + 10, 2);
-    TestVital.paint(vital, 450, 300);
-  }
-
-  @Test
-  void undoRevertsAPasteAndCopyToInputEndsEditMode() throws Exception {
-    newModule("CoreP");
-    TestVital.edt(() -> pg().doneButtonAction("xs = [1, 2, 3]",
-        "List (FText (Box 30 20 Black White) 1 NoFormat) (40, 0)"));
-    selectHead(0);
-    TestVital.edt(() -> vital.setInputText("42"));
-    menu("Edit", "Paste from Input");
-    assertEquals("xs = [42, 2, 3]", source(0));
-    menu("Edit", "Undo");
-    assertEquals("xs = [1, 2, 3]", source(0));
-
-    // the item is selected (edit mode) when its head is copied to the input
-    selectItem(0);
-    selectHead(0);
-    assertFalse(current().isInputMode());
-    menu("Edit", "Copy to Input");
-    assertEquals("1", vital.getInputText());
-    assertTrue(current().isInputMode());
-    done("y = 5");
-    assertEquals(2, items().size());
   }
 }

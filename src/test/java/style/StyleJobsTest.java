@@ -158,18 +158,6 @@ class StyleJobsTest extends ItemTestCase {
   }
 
   @Test
-  void aDoubleClickedBoxIsDrawnInTheSelectionColour() throws Exception {
-    done("xs = C 1 2", "Data [VJuxta CHide [FText (Box 30 20 Black White) 2 " + FMT + "] True NoFormat]");
-    press(120, 110, 2);
-    paint(); // the search
-    paint();
-    assertEquals("2", unparse(m.getLocator().getSelectedNode()));
-    assertEquals(Color.BLACK, at(78, 110));
-    assertEquals(Color.RED, at(123, 100));
-    assertEquals(Color.RED, at(138, 110));
-  }
-
-  @Test
   void commentDrawsOneLinePerNewlineAndItsAreaAnswersTheHyperlink() throws Exception {
     done("-- one\n-- two", "Comment Blue Yellow (Format Serif 14 Black False False) Nothing");
     done("-- Go", "Comment Red White (Format Serif 14 Black False False) (Just \"Other\")");

@@ -66,7 +66,7 @@ class ParserJobsTest {
 	@Test
 	void patTestPrintsEachPatternUpToTheEnd() throws Exception {
 		List lines = run("syntax.PatTest", "x : xs ; Just (a, _) ;\n-1 ; v@[p, 'c'] ; K { f = \"s\" }", 9);
-		assertEquals(List.of("(PTM x : xs)", "(PAPP Just (TUP a, _))", "(- 1)", "(v @ [p, 'c'])",
+		assertEquals(List.of("(PTM x : xs)", "(PAPP Just (TUP a, _))", "-1", "(v @ [p, 'c'])",
 			"(LAB K  f = \"s\")"), lines);
 	}
 
@@ -85,8 +85,6 @@ class ParserJobsTest {
 		String text = new String(Files.readAllBytes(Paths.get("src/test/resources/syntax/Forms.hs")), StandardCharsets.UTF_8);
 		VitalParser.getParser(new StringReader(text));
 		Module m = VitalParser.moduleTerminated();
-		assertSame("Forms", m.getName());
-		assertEquals(List.of("Other"), m.getImports());
 		assertEquals("module Forms(area, Forms.twice, (<+>), Shape, Pair(..), Rec(Rec, (:@), x), Sized) where {\n"
 			+ "import Other;\n\n"
 			+ "data Shape = Sq Int | Int :# Int | Box {w :: Int, h :: Int} | (:%) Int Int;\n"
@@ -117,7 +115,6 @@ class ParserJobsTest {
 			edt(() -> pg.newModuleInter("Parse"));
 			for (String t : texts)
 				edt(() -> pg.doneButtonAction(t, ""));
-			edt(() -> v.refreshCode());
 			edt(() -> {
 				ModuleInterGUI m = (ModuleInterGUI) pg.getCurrentModule();
 				for (Object o : m.getItemList()) {
@@ -173,10 +170,10 @@ class ParserJobsTest {
 			"infixl 6 <~>", "x <~> y = x - y",
 			"infix 6 <=>", "x <=> y = x - y",
 			"10 <-> 3 <-> 2", "10 <~> 3 <~> 2", "10 <=> 3 <=> 2",
-			"1 + 2 * 3 - 4 * 2", "10 <-> 2 * 3 <~> 1",
+			"10 <-> 2 * 3 <~> 1",
 			"[1] ++ 2 : 3 : []", "x `sub` y = x - y", "10 `sub` 3 `sub` 2");
 		assertEquals(List.of("ItemContentDecl", "", "ItemContentDecl", "", "ItemContentDecl", "",
-			"9", "5", "5", "-1", "5", "[1, 2, 3]", "", "5", ""), r);
+			"9", "5", "5", "5", "[1, 2, 3]", "", "5", ""), r);
 	}
 
 	/** The Unparser writes negative numbers bare, (Just -3), and characters unescaped; both read

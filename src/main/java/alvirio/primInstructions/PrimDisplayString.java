@@ -3,7 +3,6 @@ package alvirio.primInstructions;
 import alvirio.Action;
 import alvirio.GMStack;
 import alvirio.InstrPrim;
-import alvirio.ListValueIterator;
 import alvirio.Node;
 
 import gui.ProgramGUI;
@@ -28,8 +27,7 @@ public class PrimDisplayString extends InstrPrim {
      */
     public final Node execute (final ProgramGUI programGUI, GMStack s) {
 	// The string is read now, so running the Action evaluates nothing.
-	ListValueIterator it = new ListValueIterator (s.getNode (0), programGUI);
-	final String str = it.getString();
+	final String str = s.getNode (0).getString (programGUI);
 	return Node.mkNodeLit (new Action() {
 	    public void act() {
 		programGUI.getVital().announce (str);

@@ -2,7 +2,6 @@ package alvirio.primInstructions;
 
 import alvirio.GMStack;
 import alvirio.InstrPrim;
-import alvirio.ListValueIterator;
 import alvirio.Node;
 
 import gui.ProgramGUI;
@@ -24,10 +23,7 @@ public class PrimError extends InstrPrim {
     }
 
     public final Node execute (ProgramGUI g, GMStack s) {
-	Node n = s.getNode (0);
-	// The argument is walked as a list of characters to build the message.
-	ListValueIterator it = new ListValueIterator (n, g);
-	String msg = it.getString();
+	String msg = s.getNode (0).getString (g);
 	return Node.mkNodeError (msg);
     }
 }

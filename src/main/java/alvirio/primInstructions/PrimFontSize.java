@@ -2,7 +2,6 @@ package alvirio.primInstructions;
 
 import alvirio.GMStack;
 import alvirio.InstrPrim;
-import alvirio.ListValueIterator;
 import alvirio.Node;
 
 import gui.ProgramGUI;
@@ -43,8 +42,7 @@ public class PrimFontSize extends InstrPrim {
 	    g.postError (msg);
 	    return Node.mkNodeError (msg);
 	}
-	ListValueIterator it = new ListValueIterator (s.getNode (1), g);
-	String str = it.getString();
+	String str = s.getNode (1).getString (g);
 	// The Graphics of the last paint measures as the display does; before the first paint an
 	// off-screen one stands in.
 	Graphics graphics = g.getGraphics();

@@ -21,6 +21,6 @@ public class PrimPred extends InstrPrim {
     }
 
     public final Node execute (ProgramGUI g, GMStack s) {
-	return PrimSucc.step (g, s.getNode (0), -1, "PrimPred", "no predecessor");
+	return PrimSucc.step (g, s.getNode (0), -1, getName(), "Error: PrimPred: no predecessor");
     }
 }

@@ -2,7 +2,6 @@ package alvirio.primInstructions;
 
 import alvirio.GMStack;
 import alvirio.InstrPrim;
-import alvirio.ListValueIterator;
 import alvirio.Node;
 
 import gui.ProgramGUI;
@@ -29,13 +28,9 @@ public class PrimTextFile extends InstrPrim {
     }
 
     public final Node execute (ProgramGUI g, GMStack s) {
-	Node n = s.getNode (0);
-	// The argument is walked as a list of characters to build the file name.
-	ListValueIterator it = new ListValueIterator (n, g);
-	String name = it.getString();
+	String name = s.getNode (0).getString (g);
 	StringBuffer buf = new StringBuffer();
-	try {
-	    BufferedReader reader = g.getVital().getBufferedReader (name, VitalFileSystem.TEXT);
+	try (BufferedReader reader = g.getVital().getBufferedReader (name, VitalFileSystem.TEXT)) {
 	    // Lines are joined with '\n', so the text has no line terminator at its end.
 	    String line = reader.readLine();
 	    while (line != null) {
@@ -44,7 +39,6 @@ public class PrimTextFile extends InstrPrim {
 		if (line != null)
 		    buf.append ('\n');
 	    }
-	    reader.close();
 	} catch (VitalException e) {
 	    String msg = "Error: PrimTextFile: " + e.getMessage();
 	    g.postError (msg);

@@ -41,10 +41,7 @@ public class PrimToEnum extends InstrPrim {
 	    if (o1 instanceof BigInteger) {
 		return Node.mkNodeLit (b);
 	    } else if (o1 instanceof Character) {
-		// Char codes run from 0 to 0xFFFF.
-		if (b.signum() < 0 || b.compareTo (BigInteger.valueOf (Character.MAX_VALUE)) > 0)
-		    return Node.mkNodeError ("Error: PrimToEnum: argument out of range");
-		return Node.mkNodeLit (new Character ((char) b.intValue()));
+		return PrimChr.chr (b, "Error: PrimToEnum: argument out of range");
 	    } else {
 		return Node.mkNodeError ("Type error in application of primToEnum");
 	    }
@@ -52,19 +49,25 @@ public class PrimToEnum extends InstrPrim {
 	    GConstructor gc = nF1.getGConstructor();
 	    if (! (gc instanceof Constructor))
 		return Node.mkNodeError ("Type error in application of primToEnum");
-	    Constructor con = (Constructor) gc;
-	    // Only constructors without fields can be made from an index (retrieve throws on a
-	    // negative one).
-	    Constructor cand = (b.signum() < 0 || b.bitLength() > 31 ? null :
-				con.getModuleGUI().getConstructorMap().retrieve
-				(con.getIndex(), b.intValue()));
-	    if (cand == null || cand.getArity() != 0)
-		return Node.mkNodeError ("Error: PrimToEnum: argument out of range");
-	    return Node.mkNodeData (cand, new Node [0]);
+	    return constructor ((Constructor) gc, b, "Error: PrimToEnum: argument out of range");
 	case 10:
 	    return nF1;
 	default:
 	    return Node.mkNodeError ("Type error in application of primToEnum");
 	}
+    }
+
+    /**
+     The constructor of index b in the data type of con, or an error node with the message when
+     there is none or it has fields: only constructors without fields can be made from an index.
+     PrimSucc uses it too.
+     */
+    static Node constructor (Constructor con, BigInteger b, String message) {
+	// retrieve throws on a negative index
+	Constructor cand = (b.signum() < 0 || b.bitLength() > 31 ? null :
+			    con.getModuleGUI().getConstructorMap().retrieve (con.getIndex(), b.intValue()));
+	if (cand == null || cand.getArity() != 0)
+	    return Node.mkNodeError (message);
+	return Node.mkNodeData (cand, new Node [0]);
     }
 }

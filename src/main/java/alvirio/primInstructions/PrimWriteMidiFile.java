@@ -3,7 +3,6 @@ package alvirio.primInstructions;
 import alvirio.Action;
 import alvirio.GMStack;
 import alvirio.InstrPrim;
-import alvirio.ListValueIterator;
 import alvirio.Node;
 import alvirio.Value;
 import alvirio.ValueLit;
@@ -36,8 +35,7 @@ public class PrimWriteMidiFile extends InstrPrim {
      * programGUI is final so that the anonymous Action below can use it.
      */
     public final Node execute (final ProgramGUI programGUI, GMStack s) {
-	ListValueIterator it = new ListValueIterator (s.getNode (0), programGUI);
-	final String name = it.getString();
+	final String name = s.getNode (0).getString (programGUI);
 	Node n = s.getNode (1);
 	n.reduce (programGUI);
 	Value v = n.getValue();
