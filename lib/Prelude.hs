@@ -30,7 +30,7 @@ primitive primSqrtDouble, primExpDouble, primLogDouble, primSinDouble, primCosDo
           primASinDouble, primACosDouble, primATanDouble :: Double -> Double ;
 primitive primOrd, primFromEnum :: a -> Int ;
 primitive primChr :: Int -> Char ;
-primitive primToEnum :: a -> Int -> a ;                    -- a value of the type wanted, its index
+primitive primToEnum :: a -> Int -> Maybe a ;              -- a value of the type wanted, its index
 primitive primError :: String -> a ;
 primitive primImageFile :: String -> Image ;               -- from images/
 primitive primScaleImage :: Int -> Int -> Image -> Image ; -- width height image
@@ -224,15 +224,17 @@ ord c = primOrd c ;
 chr n = primChr n ;
 fromEnum x = primFromEnum x ;
 -- toEnum x n: the value of index n of the type of x.
-toEnum x n = primToEnum x n ;
+toEnum x n = case primToEnum x n of {
+  Just y -> y ; Nothing -> error "Error: PrimToEnum: argument out of range" } ;
 
 -- Arithmetic sequences: [a ..], [a, b ..], [a .. c], [a, b .. c] (syntax.ExpArithSeq).
 -- The steps are counted on the indices (fromEnum) and turned back with toEnum, so they
 -- work on Int, Char and constructors without fields, not on Double. [x ..] and [x, y ..]
--- do not stop at the last constructor of a type: the values after it are errors.
-from x = map (toEnum x) (iterate (\n -> n + 1) (fromEnum x)) ;
+-- end where primToEnum answers Nothing: past the last (or first) constructor of a type.
+from x = justs (map (primToEnum x) (iterate (\n -> n + 1) (fromEnum x))) ;
 fromThen x y = let { d = fromEnum y - fromEnum x } in
-  map (toEnum x) (iterate (\n -> n + d) (fromEnum x)) ;
+  justs (map (primToEnum x) (iterate (\n -> n + d) (fromEnum x))) ;
+justs ms = case ms of { (Just y : ys) -> y : justs ys ; _ -> [] } ;
 fromTo x z = let { c = fromEnum z } in
   map (toEnum x) (takeWhile (\n -> n <= c) (iterate (\n -> n + 1) (fromEnum x))) ;
 fromThenTo x y z = let { a = fromEnum x ; d = fromEnum y - a ; c = fromEnum z } in

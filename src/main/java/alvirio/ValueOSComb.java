@@ -3,6 +3,8 @@ package alvirio;
 import java.util.ArrayList;
 import java.util.List;
 
+import gui.ModuleGUI;
+
 import vital.VitalException;
 
 /**
@@ -17,11 +19,13 @@ public class ValueOSComb extends Value
    */
   private int arity;
   /**
-   * testers.get(k) selects instrs.get(k). User modules are recompiled after each edit and insert
-   * their instances again, so the lists are scanned from the end: the newest instance wins.
+   * testers.get(k) selects instrs.get(k), inserted by modules.get(k). A module's instances last
+   * until its tables are built again (removeInstances); the lists are scanned from the end: the
+   * newest instance wins.
    */
   private List testers = new ArrayList();
   private List instrs = new ArrayList();
+  private List modules = new ArrayList();
   private Instr defaultInstr = null;
   
   public ValueOSComb (int arity)
@@ -39,13 +43,31 @@ public class ValueOSComb extends Value
     return arity;
   }
   
-  public void insert (TypeTester typeTester, int arity, Instr code) throws VitalException
+  public void insert (ModuleGUI module, TypeTester typeTester, int arity, Instr code) throws VitalException
   {
     if (arity != this.arity)
       throw new VitalException ("Instance method for " + typeTester + " has arity " + arity
                                 + ", but the class method has arity " + this.arity);
     testers.add (typeTester);
     instrs.add (code);
+    modules.add (module);
+    module.addInstanceComb (this);
+  }
+  
+  /**
+   * Drops the instances that module inserted.
+   */
+  public void removeInstances (ModuleGUI module)
+  {
+    for (int k = modules.size() - 1; k >= 0; k--)
+    {
+      if (modules.get(k) == module)
+      {
+        testers.remove(k);
+        instrs.remove(k);
+        modules.remove(k);
+      }
+    }
   }
   
   public void insertDefault (int arity, Instr code) throws VitalException

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import alvirio.ValueOSComb;
+
 import style.ModuleStyle;
 
 import syntax.Constructor;
@@ -69,6 +71,10 @@ public abstract class ModuleGUI {
 
 	TypeClassTable
 		typeClassTable	= new TypeClassTable(this) ;
+
+	// the class methods that this module's instances were inserted into, until clearTables
+	List
+		instanceCombs	= new ArrayList() ;
 
 
 	public abstract String getName() ;
@@ -150,6 +156,14 @@ public abstract class ModuleGUI {
 		fixPrecMap.clear() ;
 		typeClassTable.clear() ;
 		importedModules.clear() ;
+		for (Iterator i = instanceCombs.iterator(); i.hasNext();)
+			((ValueOSComb) i.next()).removeInstances(this) ;
+		instanceCombs.clear() ;
+	}
+
+	public void addInstanceComb(ValueOSComb comb) {
+		
+		instanceCombs.add(comb) ;
 	}
 
 	public boolean isPreludeModule() {

@@ -11,6 +11,7 @@ public final class ViewStyle	implements Style
 	/* View a function node applied to a value */
 	private final Node nodeFn;
 	private Node appNode;
+	private Node appValue;
 	private final Style viewingStyle;
 	private boolean isValid = false;
 
@@ -32,11 +33,12 @@ public final class ViewStyle	implements Style
 		// edge.
 		if (x > screenWidth || y > screenHeight) return;
 
-		// The application of nodeFn is built on the first visible display and reused by every
-		// later call.
-		if (!isValid)
+		// The application of nodeFn is built on the first visible display and reused by later
+		// calls with the same value; another value gets its own application.
+		if (!isValid || value != appValue)
 		{
 			appNode = Node.mkNodeApp(nodeFn, value);
+			appValue = value;
 			isValid = true;
 		}
 		

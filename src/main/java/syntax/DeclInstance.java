@@ -110,7 +110,7 @@ public class DeclInstance extends Decl
 				throw new VitalException("Instance declaration with invalid name: "+name);
 			}
 			// Each instance contributes one variant, keyed by its type tester.
-			sComb.insert(typeTester, arity, instr);
+			sComb.insert(gui, typeTester, arity, instr);
 		} // end for iDecls
 		
 		// The instance methods are recorded in the class's overloaded supercombinators

@@ -153,7 +153,7 @@ public class Vital
         programGUI.openModuleInter(nextModuleName);
         }
       else // hardcoded: means a 'back to parent' was requested
-        { String parent = programGUI.popModuleName(); programGUI.openModuleInter(parent); }
+        programGUI.goBack();
       // Cleared so that each request causes exactly one switch.
       nextModuleName = null;
       }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import gui.ItemTestCase;
 
+import java.awt.event.InputEvent;
+
 import org.junit.jupiter.api.Test;
 
 import vital.TestVital;
@@ -74,6 +76,19 @@ class EvalJobsTest extends ItemTestCase {
   }
 
   @Test
+  void boolIsEnumerable() throws Exception {
+    assertEquals("(True, False, True, [False, True], (error \"Error: PrimSucc: no successor\"))",
+        eval("(succ False, pred True, toEnum False 1, [False .. True], succ True)"));
+  }
+
+  @Test
+  void openSequencesEndAtTheLastConstructor() throws Exception {
+    done("data Day = Mon | Tue | Wed", "");
+    assertEquals("([Tue, Wed], [Mon, Wed], [Wed, Tue, Mon], [False, True], [7, 8, 9])",
+        eval("([Tue ..], [Mon, Wed ..], [Wed, Tue ..], [False ..], takeWhile (\\n -> n < 10) [7 ..])"));
+  }
+
+  @Test
   void vectors() throws Exception {
     done("v = primListVector 3 [10, 20, 30]", "");
     assertEquals("(error \"Out of bounds indexing error\")", eval("primIndex v 3"));
@@ -103,6 +118,27 @@ class EvalJobsTest extends ItemTestCase {
     assertEquals("['t', 'w', 'o']", eval("show 5"));
     // the Prelude's instance for another type still holds
     assertEquals("['2', '.', '5']", eval("show 2.5"));
+  }
+
+  @Test
+  void deletedInstanceIsDroppedAndUndoBringsItBack() throws Exception {
+    done("data T = A | B", "");
+    done("instance Show T where { show x = \"tee\" }", "");
+    done("show A ++ show B", "");
+    click(52, 102, InputEvent.BUTTON1_MASK, 1);
+    TestVital.edt(() -> pg.deleteButtonAction());
+    assertEquals("<value><value>", last());
+    TestVital.edt(() -> pg.undoCommand());
+    assertEquals("teetee", last());
+  }
+
+  // the value of the last item, read as a String
+  String last() throws Exception {
+    java.util.List l = m.getItemList();
+    Node n = node((gui.ItemGUI) l.get(l.size() - 1));
+    String[] s = new String[1];
+    TestVital.edt(() -> s[0] = n.getString(pg));
+    return s[0];
   }
 
   @Test

@@ -241,6 +241,16 @@ class ItemJobsTest extends ItemTestCase {
 	}
 
 	@Test
+	void backLinkWithNowhereToGoDoesNothing() throws Exception {
+		done("-- back", "Comment Black White (Format Serif 12 Black False False) (Just \"\")") ;
+		paint() ;
+		press(85, 55) ;
+		assertEquals("ItemJobs", pg.getCurrentModuleName()) ;
+		press(52, 52) ;
+		assertSame(m.getItemList().get(0), m.getSelectedItem()) ;
+	}
+
+	@Test
 	void editMenuRewritesTheValue() throws Exception {
 		done("data P = P Int", "") ;
 		done("instance Edit P where { edit v = [(\"Zero\", P 0), (\"Ten\", P 10)] }", "") ;

@@ -176,6 +176,18 @@ class StyleJobsTest extends ItemTestCase {
     assertEquals("Hyperlink to: Other", TestVital.status(v));
   }
 
+  @Test
+  void viewAppliesItsFunctionToEachValue() throws Exception {
+    String link = "List (FLink (Box 36 20 Black White) NoLink ";
+    done("[2, 3, 4]", link + "(View (\\n -> n * n) (Text 2 " + FMT + "))) (40, 0)");
+    done("[4, 9, 16]", link + "(Text 2 " + FMT + ")) (40, 0)");
+    paint();
+    assertEquals("", TestVital.errors(v));
+    for (int x = 78; x < 200; x++)
+      for (int y = 100; y < 120; y++)
+        assertEquals(img.getRGB(x, y + 50), img.getRGB(x, y), x + ", " + y);
+  }
+
   JFrame window(String title) {
     for (Frame f : Frame.getFrames())
       if (f.isDisplayable() && title.equals(f.getTitle())) return (JFrame) f;

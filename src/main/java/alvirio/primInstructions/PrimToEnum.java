@@ -10,13 +10,15 @@ import java.math.BigInteger;
 
 import syntax.Constructor;
 import syntax.GConstructor;
+import syntax.StandardConstructors;
 
 /**
- This primitive should act like the toEnum function.
+ This primitive should act like the toEnum function, answering a Maybe.
  The type of the result cannot be known at run time, so the first argument
  is a sample value of that type and the second the Int to convert:
- ('a', 66) gives 'B', (0, 5) gives 5, and (Red, 2) gives the constructor of
- index 2 in the type of Red.
+ ('a', 66) gives Just 'B', (0, 5) gives Just 5, and (Red, 2) gives Just the constructor of
+ index 2 in the type of Red. An index past either end of the type gives Nothing, so that the
+ Prelude's from and fromThen end at the last constructor.
  */
 
 public class PrimToEnum extends InstrPrim {
@@ -35,26 +37,34 @@ public class PrimToEnum extends InstrPrim {
 	if (! (v1 instanceof BigInteger))
 	    return Node.mkNodeError ("Type error in application of primToEnum");
 	BigInteger b = (BigInteger) v1;
+	Node r;
 	switch (nF1.getValueKind()) {
 	case 0:
 	    Object o1 = nF1.getLiteral();
 	    if (o1 instanceof BigInteger) {
-		return Node.mkNodeLit (b);
+		r = Node.mkNodeLit (b);
 	    } else if (o1 instanceof Character) {
-		return PrimChr.chr (b, "Error: PrimToEnum: argument out of range");
+		r = PrimChr.chr (b, "out of range");
 	    } else {
 		return Node.mkNodeError ("Type error in application of primToEnum");
 	    }
+	    break;
 	case 1:
 	    GConstructor gc = nF1.getGConstructor();
 	    if (! (gc instanceof Constructor))
 		return Node.mkNodeError ("Type error in application of primToEnum");
-	    return constructor ((Constructor) gc, b, "Error: PrimToEnum: argument out of range");
+	    r = constructor ((Constructor) gc, b, "out of range");
+	    break;
 	case 10:
 	    return nF1;
 	default:
 	    return Node.mkNodeError ("Type error in application of primToEnum");
 	}
+	StandardConstructors scs = g.getStandardConstructors();
+	// an out of range error from chr or constructor: no value of that index
+	if (r.getValueKind() == 10)
+	    return Node.mkNodeData (scs.getNothing(), new Node [0]);
+	return Node.mkNodeData (scs.getJust(), new Node [] {r});
     }
 
     /**
@@ -63,8 +73,10 @@ public class PrimToEnum extends InstrPrim {
      PrimSucc uses it too.
      */
     static Node constructor (Constructor con, BigInteger b, String message) {
-	// retrieve throws on a negative index
+	// retrieve throws on a negative index; Bool is built in, its row in the Prelude's map is empty
 	Constructor cand = (b.signum() < 0 || b.bitLength() > 31 ? null :
+			    con.convertToBoolean() != null && b.intValue() < 2 ?
+			    con.getModuleGUI().getProgramGUI().getStandardConstructors().getBoolean (b.intValue() == 1) :
 			    con.getModuleGUI().getConstructorMap().retrieve (con.getIndex(), b.intValue()));
 	if (cand == null || cand.getArity() != 0)
 	    return Node.mkNodeError (message);
