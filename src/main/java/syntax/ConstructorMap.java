@@ -20,8 +20,8 @@ public class ConstructorMap
 	private ModuleGUI moduleGUI;
 	private Map map, dtMap;
 	/**
-	 * constructors[dt][con]. A row is null for a null (placeholder) table entry, and a slot is
-	 * null for a skipped duplicate name.
+	 * constructors[dt][con]. A null (placeholder) table entry of the Prelude gets the row of that
+	 * standard type from StandardConstructors, and a slot is null for a skipped duplicate name.
 	 */
 	private Constructor[][] constructors;
 
@@ -86,7 +86,9 @@ public class ConstructorMap
 		{
 			DeclData d = (DeclData)dataTypeDecls.get(i);
 
-			if (d != null)
+			if (d == null)
+				constructors[i] = moduleGUI.getProgramGUI().getStandardConstructors().getConstructors(i);
+			else
 			{
 				List constrDecls = d.getConstrDecls();
 				String datatypeName = d.getDatatypeName();

@@ -92,6 +92,16 @@ public final class StandardConstructors {
 		constructorMap.addConstructor(constructorJust);
 	}
 
+	/**
+	 * The constructors of the standard type of index typeIndex, in constructor index order: the
+	 * row that ConstructorMap.retrieve gives for a reserved type.
+	 */
+	final Constructor[] getConstructors(int typeIndex) {
+		Constructor[][] rows = {{constructorUnit}, {constructorFalse, constructorTrue},
+					{constructorNothing, constructorJust}, {constructorNil, constructorCons}};
+		return rows[typeIndex];
+	}
+
 	public final DataTypeInfo getUnitDataType() {
 		return dataTypeInfoUnit;
 	}

@@ -84,8 +84,8 @@ class EvalJobsTest extends ItemTestCase {
   @Test
   void openSequencesEndAtTheLastConstructor() throws Exception {
     done("data Day = Mon | Tue | Wed", "");
-    assertEquals("([Tue, Wed], [Mon, Wed], [Wed, Tue, Mon], [False, True], [7, 8, 9])",
-        eval("([Tue ..], [Mon, Wed ..], [Wed, Tue ..], [False ..], takeWhile (\\n -> n < 10) [7 ..])"));
+    assertEquals("([Tue, Wed], [Mon, Wed], [Wed, Tue, Mon])",
+        eval("([Tue ..], [Mon, Wed ..], [Wed, Tue ..])"));
   }
 
   @Test

@@ -73,10 +73,8 @@ public class PrimToEnum extends InstrPrim {
      PrimSucc uses it too.
      */
     static Node constructor (Constructor con, BigInteger b, String message) {
-	// retrieve throws on a negative index; Bool is built in, its row in the Prelude's map is empty
+	// retrieve throws on a negative index
 	Constructor cand = (b.signum() < 0 || b.bitLength() > 31 ? null :
-			    con.convertToBoolean() != null && b.intValue() < 2 ?
-			    con.getModuleGUI().getProgramGUI().getStandardConstructors().getBoolean (b.intValue() == 1) :
 			    con.getModuleGUI().getConstructorMap().retrieve (con.getIndex(), b.intValue()));
 	if (cand == null || cand.getArity() != 0)
 	    return Node.mkNodeError (message);
