@@ -1,6 +1,6 @@
 -- The Prelude: imported first by every module.
 -- Bool (False, True), Maybe (Nothing, Just), (), lists ([], :) and tuples are built in
--- and are not declared here. Cons (:) is infixr 6.
+-- and are not declared here. Cons (:) is infixr 5.
 -- There is no type checker: signatures are documentation. A class method chooses its
 -- instance by the value of its first argument, when the program runs.
 

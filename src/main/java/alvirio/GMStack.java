@@ -51,9 +51,7 @@ public class GMStack {
 		// the last items are removed.
 
 		int index = list.size() - nbCells;
-		// subList returns a view of the previous list, so each strip nests another view instead of
-		// copying.
-		list = list.subList(0, index);
+		list.subList(index, list.size()).clear();
 	}
 
 	/*

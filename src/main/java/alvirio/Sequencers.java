@@ -36,13 +36,13 @@ public class Sequencers {
 	
 	/**
 	 Stops the first running sequencer found after the next one to be
-	 handed out, if any.
+	 handed out, that one last, if any.
 	 */
 
 	public static void stop() throws MidiUnavailableException {
-		// Checks every slot except nextSequencer itself, starting just after it.
-		for (int k = (nextSequencer + 1) % nSequencers; k != nextSequencer; k = (k + 1) % nSequencers) {
-			Sequencer seqr = sequencers[k];
+		// Checks every slot, starting just after nextSequencer and ending with it.
+		for (int i = 1; i <= nSequencers; i++) {
+			Sequencer seqr = sequencers[(nextSequencer + i) % nSequencers];
 			if (seqr != null && seqr.isOpen() && seqr.isRunning()) {
 				seqr.stop();
 				return;

@@ -21,11 +21,11 @@ public class TemplateAs extends Template {
 	}
 		
 	/**
-	 Always returns 1. 
+	 The variable's binding and those of the inner template. 
 	 */
 	
 	public final int arity() {
-		return 1;
+		return 1 + innerTemplate.arity();
 	}
 	
 	public final boolean match(ProgramGUI programGUI, Node node, List bindingList) {

@@ -13,6 +13,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -681,12 +682,12 @@ public final class ModuleInterGUI extends ModuleGUI {
 			
 			vital.announce("Module \"" + name + "\" saved") ; 
 
+			unsavedModsFlag = false ;
+
 		} catch (Exception e) {
 			
 			vital.warn("Module \"" + name + "\" could not be saved: " + e) ;
 		}
-		
-		unsavedModsFlag = false ;
 	}
 
 
@@ -720,6 +721,7 @@ public final class ModuleInterGUI extends ModuleGUI {
 
 		} catch (Exception e) {
 			
+			try { if (in != null) in.close() ; } catch (IOException x) {}
 			throw new VitalException("ModuleInterGUI", "Problem when reading" +
 					" start of module: " + name + "\nDetails: " + e.getMessage()) ;
 		}
@@ -745,6 +747,7 @@ public final class ModuleInterGUI extends ModuleGUI {
 			
 		} catch (Exception e) {
 		
+			try { in.close() ; } catch (IOException x) {}
 			throw new VitalException("ModuleInterGUI",
 					"Problem when reading module: " + name + "\nDetails: " +
 					e.getMessage()) ;

@@ -7,6 +7,7 @@ import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -172,11 +173,12 @@ public final class ModuleNormGUI extends ModuleGUI {
   static ModuleNormGUI readInModuleNorm(ProgramGUI program, String name) {
     Vital vital = program.getVital();
     ModuleNormGUI module = new ModuleNormGUI(program, name);
+    BufferedReader in = null;
     try {
       String fileName = name + ".hs";
       // Reads the file twice: this first pass keeps every line for display, and the parse below
       // opens a fresh reader.
-      BufferedReader in = vital.getBufferedReader(fileName,0);
+      in = vital.getBufferedReader(fileName,0);
       while (true) {
         String next = in.readLine();
         if (next == null) break;
@@ -208,7 +210,8 @@ public final class ModuleNormGUI extends ModuleGUI {
       }
     } catch (Exception e) {
       // Any other failure, including an I/O error while closing, also yields null after posting
-      // the error.
+      // the error; the reader is closed.
+      try { if (in != null) in.close(); } catch (IOException x) {}
       vital.postError("Problems when attempting to load module " + name
                       + "\nError is " + e.getMessage());
       return null;

@@ -462,13 +462,13 @@ public final class Text implements Style {
 
       dispString("<<Error: non-char in string>>");
       programGUI.postError("Non-character encountered in a string");
+    }
       
-      Value terminator = iter.terminator();
-      if (terminator != null) {
-	// (badly terminated list)
-	dispString("<<Error: badly-terminated list>>");
-	programGUI.postError("Improperly terminated list encountered");
-      }
+    Value terminator = iter.terminator();
+    if (terminator != null) {
+      // (badly terminated list)
+      dispString("<<Error: badly-terminated list>>");
+      programGUI.postError("Improperly terminated list encountered");
     }
   }
 

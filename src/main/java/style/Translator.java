@@ -88,6 +88,11 @@ public class Translator {
     if (name == "Rotate") {
       Style style = Translator.translateStyle(fields[0], programGUI);
       int angle = Translator.translateInt(fields[1], programGUI);
+      // Catch problem with bad fields[0], as View does
+      if (style == null) {
+        programGUI.postError("Bad style in Rotate style");
+        style = Text.getDefaultStyle();
+      }
       return new Rotate(style, angle);
     }
     

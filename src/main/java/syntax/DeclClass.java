@@ -187,7 +187,8 @@ public class DeclClass	extends Decl
 				" where\n";
 
 		Iterator it = decls.iterator();
-		res = res + it.next().toString();
+		if (it.hasNext())
+			res = res + it.next().toString();
 		while (it.hasNext())
 		{
 			res = res + ";\n" + it.next().toString();

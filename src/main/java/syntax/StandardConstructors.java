@@ -66,9 +66,9 @@ public final class StandardConstructors {
 		int listConstructorIndex = 0;
 		constructorNil = new Constructor(guiMaker, listTypeIndex, listConstructorIndex++, "[ ]", 0, false, null, "[ ]");
 		// Cons is the only constructor here with a fixity: arity 2, right associative, precedence
-		// 6.
+		// 5.
 		constructorCons = new Constructor(guiMaker, listTypeIndex,
-						listConstructorIndex++, ":", 2, true, new FixPrec(Fixity.INFIXR, 6), "[ ]");
+						listConstructorIndex++, ":", 2, true, new FixPrec(Fixity.INFIXR, 5), "[ ]");
 
 		// Instructions are built once here, so the getters always return the same instances.
 		instrFalse = new InstrGCon(constructorFalse);

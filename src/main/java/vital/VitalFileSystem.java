@@ -68,6 +68,7 @@ public class VitalFileSystem
     try
       {
       FileReader r = new FileReader(file);
+      r.close();
       fileSpaceAccessible = true;
       } // try
     catch (Exception e) { fileSpaceAccessible = false; }
@@ -80,6 +81,7 @@ public class VitalFileSystem
       // getResource returns null for a missing resource, so openStream then throws a
       // NullPointerException, which the catch turns into false.
       InputStream inStream = preludeUrl.openStream();
+      inStream.close();
       jarSpaceAccessible = true;
       } // try
     catch (Exception e) { jarSpaceAccessible = false; }
@@ -224,6 +226,7 @@ public class VitalFileSystem
       // Only the first line is used. If neither space is accessible, infile is still null, and the
       // resulting exception gives "not known".
       dateStamp = infile.readLine(); // should parse it if using it in earnest
+      infile.close();
       } // try
       catch (Exception e) { dateStamp = "not known"; }
 

@@ -165,10 +165,11 @@ public class VitalFrame extends JFrame {
         printerJob.setPageable(book);
         if (printerJob.printDialog()) {
             try {
-                // A print failure is only written to standard error, with no status bar message.
+                // A print failure is written to standard error and shown in the status bar.
                 printerJob.print();
             } catch (Exception pe) {
                 pe.printStackTrace();
+                this.setWarning("Printing failed: " + pe.getMessage());
             }
         } else {
             // Only cancellation is reported in the status bar.

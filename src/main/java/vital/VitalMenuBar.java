@@ -352,6 +352,7 @@ public class VitalMenuBar extends JMenuBar {
             String s = (String) i.next();
             boolean ms = (s == name);
             JMenuItem item = new JMenuItem(s + (ms ? " *" : ""));
+            item.setActionCommand(s);
             item.addActionListener(ml);
             this.windowMenu.add(item);
         }

@@ -93,6 +93,7 @@ class EvalJobsTest extends ItemTestCase {
     done("v = primListVector 3 [10, 20, 30]", "");
     assertEquals("(error \"Out of bounds indexing error\")", eval("primIndex v 3"));
     assertEquals("(error \"Out of bounds indexing error\")", eval("primUpdate v (-1) 0"));
+    assertEquals("(error \"Error: negative size for a vector\")", eval("primListVector (-1) [1]"));
     // update makes a new vector; the old one keeps its elements
     done("w = primUpdate v 1 99", "");
     assertEquals("([10, 20, 30], [10, 99, 30], 3, 99)",

@@ -99,6 +99,7 @@ class MediaJobsTest extends ItemTestCase {
 	void instrumentName() throws Exception {
 		assertTrue(str("primMidiInstrumentName 0").contains("Piano")) ;
 		assertTrue(eval("primMidiInstrumentName 1000").startsWith("(error ")) ;
+		assertTrue(eval("primMidiInstrumentName (-1)").startsWith("(error ")) ;
 	}
 
 	@Test

@@ -176,9 +176,15 @@ class ModuleJobsTest {
   void aSavedModuleNotInLibIsImportedFromModules() throws Exception {
     newModule("CoreSave");
     done("x = 1");
+    // a save that fails (the file is a folder) leaves the module unsaved
+    File dir = new File("modules/CoreSave.hs");
+    dir.mkdir();
     menu("File", "Save module");
-    assertEquals("Module \"CoreSave\" saved", TestVital.status(vital));
-    menu("File", "Close module");
+    dir.delete();
+    menuLater("File", "Close module");
+    assertTrue(answer(null, "Yes").contains("save the changes you made to CoreSave"));
+    TestVital.edt(() -> {});
+    assertTrue(new File("modules/CoreSave.hs").isFile());
     assertNull(pg().lookupModuleName("CoreSave"));
     newModule("CoreImpI");
     done("import CoreSave");
@@ -227,6 +233,8 @@ class ModuleJobsTest {
     newModule("CoreW1");
     newModule("CoreW2");
     assertTrue(button("Back").isEnabled());
+    menu("Window", "CoreW2 *");
+    assertEquals("Module \"CoreW2\" is now the current module", TestVital.status(vital));
     menu("Window", "CoreW1");
     assertEquals("CoreW1", pg().getCurrentModuleName());
     assertEquals("Module \"CoreW1\" is now the current module", TestVital.status(vital));

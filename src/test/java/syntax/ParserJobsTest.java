@@ -140,9 +140,10 @@ class ParserJobsTest {
 			"area s = case s of { Sq n -> n * n ; a :# b -> a * b }",
 			"-- a comment",
 			"area (3 :# 4) + area (Sq 2)",
-			"let { xs = [1, 3 .. 9] } in (xs, \"ok\")");
+			"let { xs = [1, 3 .. 9] } in (xs, \"ok\")",
+			"(\\k -> case Just 5 of { y@(Just z) -> (k, y, z) }) 1");
 		assertEquals(List.of("ItemContentDecl", "ItemContentDecl", "", "ItemContentComment", "16",
-			"([1, 3, 5, 7, 9], ['o', 'k'])", ""), r);
+			"([1, 3, 5, 7, 9], ['o', 'k'])", "(1, (Just 5), 5)", ""), r);
 	}
 
 	@Test
@@ -171,9 +172,10 @@ class ParserJobsTest {
 			"infix 6 <=>", "x <=> y = x - y",
 			"10 <-> 3 <-> 2", "10 <~> 3 <~> 2", "10 <=> 3 <=> 2",
 			"10 <-> 2 * 3 <~> 1",
-			"[1] ++ 2 : 3 : []", "x `sub` y = x - y", "10 `sub` 3 `sub` 2");
+			"[1] ++ 2 : 3 : []", "x `sub` y = x - y", "10 `sub` 3 `sub` 2",
+			"infixr 5 +++", "xs +++ ys = ys", "1 : [2] +++ [3]");
 		assertEquals(List.of("ItemContentDecl", "", "ItemContentDecl", "", "ItemContentDecl", "",
-			"9", "5", "5", "5", "[1, 2, 3]", "", "5", ""), r);
+			"9", "5", "5", "5", "[1, 2, 3]", "", "5", "ItemContentDecl", "", "[1, 3]", ""), r);
 	}
 
 	/** The Unparser writes negative numbers bare, (Just -3), and characters unescaped; both read

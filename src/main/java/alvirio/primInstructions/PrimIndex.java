@@ -40,8 +40,8 @@ public class PrimIndex extends InstrPrim {
 	int index = ((BigInteger) v1).intValue();
 	int vSize = vector.length;
 	// Valid indexes run from 0 to size minus 1, so index 3 into a three-element vector is an
-	// error.
-	if (index < 0 || index >= vSize)
+	// error, and so is an index beyond an int.
+	if (index < 0 || index >= vSize || ((BigInteger) v1).bitLength() > 31)
 	    return Node.mkNodeError ("Out of bounds indexing error");
 	// The element node is returned directly, not wrapped.
 	return vector [index];	

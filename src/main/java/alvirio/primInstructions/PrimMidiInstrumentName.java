@@ -36,14 +36,18 @@ public class PrimMidiInstrumentName extends InstrPrim {
 	    try {
 		// Start by getting the instruments
 		Synthesizer synthesizer = MidiSystem.getSynthesizer();
-		// The synthesizer is opened only when it is not already open, so repeated calls reuse it.
-		if (! synthesizer.isOpen())
+		// The synthesizer is opened only when it is not already open, and then closed again once
+		// its instruments are read.
+		boolean wasOpen = synthesizer.isOpen();
+		if (! wasOpen)
 		    synthesizer.open();
 		Instrument[] instruments = synthesizer.getAvailableInstruments();
+		if (! wasOpen)
+		    synthesizer.close();
 		int n = instruments.length;
-		// The index must be below the instrument count. With 128 instruments, index 128 is an
-		// error.
-		if (i >= n) {
+		// The index must be from 0 to below the instrument count. With 128 instruments, index 128
+		// is an error.
+		if (i < 0 || i >= n || ((BigInteger) v).bitLength() > 31) {
 		    String msg = "Error: PrimMidiInstrumentName: " +
 			" only " + n + " Midi instruments are defined";
 		    // Each error is both posted to the GUI and returned as an error node.
@@ -54,6 +58,7 @@ public class PrimMidiInstrumentName extends InstrPrim {
 		return Node.mkNodeString (g, name);
 	    } catch (MidiUnavailableException e) {
 		g.postError ("Cannot display Midi instrument name");
+		return Node.mkNodeError ("Cannot display Midi instrument name");
 	    }
 	}
 	String msg = "Error: PrimMidiInstrumentName: " +

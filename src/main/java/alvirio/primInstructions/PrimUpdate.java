@@ -38,7 +38,7 @@ public class PrimUpdate extends InstrPrim {
 	Node[] vector = ((ValueVector) v0).getElements();
 	int index = ((BigInteger) v1).intValue();
 	// Valid indexes run from 0 to size minus 1, as for primIndex.
-	if (index < 0 || index >= vector.length)
+	if (index < 0 || index >= vector.length || ((BigInteger) v1).bitLength() > 31)
 	    return Node.mkNodeError ("Out of bounds indexing error");
 	// Vectors are values, so the array is copied and the argument vector stays as it was. The
 	// new element is stored unevaluated.
