@@ -43,12 +43,12 @@ public class PrimListVector extends InstrPrim {
 	    return (Node) o2;
 	// Translate to Java
 	int size = ((BigInteger) o2).intValue();
-	// Sizes above MAX_SIZE, or beyond an int, and negative sizes are refused before any array is
+	// Negative sizes, and sizes above MAX_SIZE or beyond an int, are refused before any array is
 	// allocated.
+	if (((BigInteger) o2).signum() < 0)
+	    return Node.mkNodeError ("Error: negative size for a vector");
 	if (size > MAX_SIZE || ((BigInteger) o2).bitLength() > 31)
 	    return Node.mkNodeError ("Error: list is too long for a vector");
-	if (size < 0)
-	    return Node.mkNodeError ("Error: negative size for a vector");
 	Node[] nodes = new Node [size];
 	ListValueIterator it = new ListValueIterator (n1, g);
 	// Only size elements are taken, and later list elements are ignored. Size 3 with the list [a]
