@@ -34,10 +34,10 @@ public class InstrLet extends Instr {
             Node val = ((Instr) instrs.get(i)).execute(programGUI, gmStack);
 
             // Update the placeholder of the clause with its value,
-            // through a link when the value kind is 8:
+            // through a link when the value kind is PLACEHOLDER:
 
             Node nodeClause = gmStack.getNode(i);
-            if (val.getValueKind() == 8) {
+            if (val.getValueKind() == Value.PLACEHOLDER) {
                 nodeClause.update(Node.mkNodeLink(val));
             }
             else {

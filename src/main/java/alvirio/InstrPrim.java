@@ -37,41 +37,41 @@ public abstract class InstrPrim extends Instr {
     
     /**
      * Collect and check a Character argument.
-     * <p>Returns the Character, the node itself for value kind 10, or an error node otherwise.
+     * <p>Returns the Character, the node itself for value kind ERROR, or an error node otherwise.
      */
     public Object getCharArg(ProgramGUI programGUI, GMStack gmStack, int argIdx) {
         Node node = gmStack.getNode(argIdx);
         // The stack node is reduced before its kind is checked.
         node.reduce(programGUI);
         switch (node.getValueKind()) {
-            case 0:
+            case Value.LIT:
                 Object arg = node.getLiteral();
                 if (arg instanceof Character)
                     return (Character)arg;
                 else
                     return Node.mkNodeError("Type error");
-            // Kind 10 is passed back as the node itself, so callers must test for a Node before
+            // ERROR is passed back as the node itself, so callers must test for a Node before
             // casting to the literal type.
-            case 10:
+            case Value.ERROR:
                 return node;
             default:
                 return Node.mkNodeError("Type error");
         }
     }
     /**
-     * Same contract as getCharArg: a BigInteger, the node for kind 10, or an error node.
+     * Same contract as getCharArg: a BigInteger, the node for kind ERROR, or an error node.
      */
     public Object getBigIntegerArg(ProgramGUI programGUI, GMStack gmStack, int argIdx) {
         Node node = gmStack.getNode(argIdx);
         node.reduce(programGUI);
         switch (node.getValueKind()) {
-            case 0:
+            case Value.LIT:
                 Object arg = node.getLiteral();
                 if (arg instanceof BigInteger)
                     return (BigInteger)arg;
                 else
                     return Node.mkNodeError("Type error");
-            case 10:
+            case Value.ERROR:
                 return node;
             default:
                 return Node.mkNodeError("Type error");
@@ -84,13 +84,13 @@ public abstract class InstrPrim extends Instr {
         Node node = gmStack.getNode(argIdx);
         node.reduce(programGUI);
         switch (node.getValueKind()) {
-            case 0:
+            case Value.LIT:
                 Object arg = node.getLiteral();
                 if (arg instanceof Double)
                     return (Double)arg;
                 else
                     return Node.mkNodeError("Type error");
-            case 10:
+            case Value.ERROR:
                 return node;
             default:
                 return Node.mkNodeError("Type error");
@@ -103,13 +103,13 @@ public abstract class InstrPrim extends Instr {
         Node node = gmStack.getNode(argIdx);
         node.reduce(programGUI);
         switch (node.getValueKind()) {
-            case 0:
+            case Value.LIT:
                 Object arg = node.getLiteral();
                 if (arg instanceof ImageIcon)
                     return (ImageIcon)arg;
                 else
                     return Node.mkNodeError("Type error");
-            case 10:
+            case Value.ERROR:
                 return node;
             default:
                 return Node.mkNodeError("Type error");
@@ -124,14 +124,14 @@ public abstract class InstrPrim extends Instr {
         Node node = gmStack.getNode(argIdx);
         node.reduce(programGUI);
         switch (node.getValueKind()) {
-            case 0:
+            case Value.LIT:
                 // Any literal outside these four types is a type error.
                 Object arg = node.getLiteral();
                 if (arg instanceof BigInteger || arg instanceof Character || arg instanceof Double || arg instanceof ImageIcon)
                 	return arg;
                 else
                     return Node.mkNodeError("Type error");
-            case 10:
+            case Value.ERROR:
                 return node;
             default:
                 return Node.mkNodeError("Type error");
@@ -146,10 +146,10 @@ public abstract class InstrPrim extends Instr {
         Node node = gmStack.getNode(argIdx);
         node.reduce(programGUI);
         switch (node.getValueKind()) {
-            case 1:
-                // Kind 1 is not returned as is; the value comes from evalNode.
+            case Value.DATA:
+                // DATA is not returned as is; the value comes from evalNode.
                 return node.evalNode(programGUI);
-            case 10:
+            case Value.ERROR:
                 return node;
             default:
                 return Node.mkNodeError("Type error");
@@ -157,15 +157,15 @@ public abstract class InstrPrim extends Instr {
     }
 
     /**
-     * Always returns a Node: the argument for kinds 7 and 10, otherwise an error node.
+     * Always returns a Node: the argument for kinds VECTOR and ERROR, otherwise an error node.
      */
     public Node getVectorArg(ProgramGUI programGUI, GMStack gmStack, int argIdx) {
         Node node = gmStack.getNode(argIdx);
         node.reduce(programGUI);
         switch (node.getValueKind()) {
-            case 7:
+            case Value.VECTOR:
             	return node;
-            case 10:
+            case Value.ERROR:
                 return node;
             default:
             	return Node.mkNodeError("Type error: Vector value expected");

@@ -197,17 +197,17 @@ public class Node {
 	}
 
 	/**
-	 * Reduces this node to weak head normal form by unwinding its spine on a fresh stack. Kinds 3
-	 * and 4 run an instruction, 5 builds a data value, 8 becomes an error and 9 is a link to
-	 * follow.
+	 * Reduces this node to weak head normal form by unwinding its spine on a fresh stack. SCOMB
+	 * and OSCOMB run an instruction, GCONSTRUCTOR builds a data value, PLACEHOLDER becomes an error
+	 * and LINK is a link to follow.
 	 */
 	public void reduce(ProgramGUI programGUI) {
 		// If the node is already in WHNF, there is no need to do anything else.
 		switch (getValueKind()) {
-		case 0:
-		case 1:
-		case 7:
-		case 10:
+		case Value.LIT:
+		case Value.DATA:
+		case Value.VECTOR:
+		case Value.ERROR:
 			return;
 		}
 		
@@ -219,18 +219,18 @@ public class Node {
 			
 			int kind = top.getValueKind();
 			switch (kind) {
-			case 0:
-			case 1:
-			case 7:
-			case 10:
+			case Value.LIT:
+			case Value.DATA:
+			case Value.VECTOR:
+			case Value.ERROR:
 				// If the top of the stack is in WHNF there is nothing more to do
 				return;
-			case 2:
+			case Value.APP:
 				// Unwind the spine of the term
 				stack.push(top.getFn());
 				break;
-			case 3:
-			case 4:
+			case Value.SCOMB:
+			case Value.OSCOMB:
 				{
 					// The stack holds the function plus one entry per application, so arity n
 					// needs n+1 entries. For example, arity 2 needs 3. With fewer entries the
@@ -244,7 +244,7 @@ public class Node {
 					// Rearrange the stack to allow access to arguments by offset
 					stack.rearrange(arity);
 					Instr instruction;
-					if (kind == 3) {
+					if (kind == Value.SCOMB) {
 						instruction = top.getInstr();
 					} else {
 						// Dynamically find the correct instruction to execute
@@ -264,7 +264,7 @@ public class Node {
 				}
 				// The updated root is now on top and is examined again on the next pass.
 				break;
-			case 5:
+			case Value.GCONSTRUCTOR:
 				{
 					int arity = top.getArity();
 					// Check that there are enough argument
@@ -287,14 +287,14 @@ public class Node {
 					stack.getTopNode().update(root);
 				}
 				break;
-			case 8:
+			case Value.PLACEHOLDER:
 				// Placeholder for a value that was never defined
 				programGUI.postError("Underdefined variable encountered");
 				// Overwriting the node means it no longer holds a placeholder after this error is
 				// reported.
 				top.update(Node.PLACEHOLDER_ERROR);
 				return;
-			case 9:
+			case Value.LINK:
 				// Follow the link
 				top.update(top.getLink());
 				break;

@@ -33,6 +33,7 @@ import syntax.String2;
 
 import vital.Vital;
 import vital.VitalException;
+import vital.VitalFileSystem;
 
 /**
  * There is one instance of this class for each individual editable program
@@ -705,7 +706,7 @@ public final class ModuleInterGUI extends ModuleGUI {
 			
 			String path = name + ".hs" ;
 
-			in = vital.getBufferedReader(path, 1) ;
+			in = vital.getBufferedReader(path, VitalFileSystem.INTER) ;
 
 			// An empty file makes readLine return null, so equals throws; that exception and the
 			// bad-header exception are both caught below and rethrown with the start-of-module

@@ -4,6 +4,7 @@ import alvirio.Node;
 
 import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.io.BufferedReader;
@@ -25,6 +26,7 @@ import syntax.String2;
 
 import vital.Vital;
 import vital.VitalException;
+import vital.VitalFileSystem;
 
 /** A class representing a normal (i.e., non-interactive) 
     Module, viewed as a part of a Program.
@@ -107,8 +109,7 @@ public final class ModuleNormGUI extends ModuleGUI {
   }
 
   void mousePressed(MouseEvent e) {
-    // 0x10 is the first mouse button's modifier mask
-    if ((e.getModifiers() & 0x10) != 0)
+    if ((e.getModifiers() & InputEvent.BUTTON1_MASK) != 0)
       mcWorkspaceOffset.mousePressed(e);
   }
 
@@ -178,7 +179,7 @@ public final class ModuleNormGUI extends ModuleGUI {
       String fileName = name + ".hs";
       // Reads the file twice: this first pass keeps every line for display, and the parse below
       // opens a fresh reader.
-      in = vital.getBufferedReader(fileName,0);
+      in = vital.getBufferedReader(fileName, VitalFileSystem.NORM);
       while (true) {
         String next = in.readLine();
         if (next == null) break;
@@ -187,7 +188,7 @@ public final class ModuleNormGUI extends ModuleGUI {
       in.close();
 
       try {
-        in = vital.getBufferedReader(fileName, 0);
+        in = vital.getBufferedReader(fileName, VitalFileSystem.NORM);
         // The parser reads from whichever reader was passed here last, so this call must come
         // before moduleTerminated.
         VitalParser.getParser(in); //Sets Parser's toplevel state to this reader.

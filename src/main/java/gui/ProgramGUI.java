@@ -590,7 +590,7 @@ public final class ProgramGUI {// Begin class ProgramGUI
 
   private static final Color SPLASH_SCREEN_BG_COLOUR = Color.BLUE;
   private static final Color SPLASH_SCREEN_TEXT_COLOUR= Color.GRAY;
-  private static final String SPLASH_SCREEN_FONT_NAME = "Monospaced";
+  private static final String SPLASH_SCREEN_FONT_NAME = Font.MONOSPACED;
   private static final int SPLASH_SCREEN_FONT_STYLE = Font.BOLD;
   private static final Color SPLASH_SCREEN_LINE_COLOUR = Color.GRAY;
 

@@ -86,7 +86,7 @@ public final class Perspective extends JPanel {
     g.setColor(Color.white);
     g.fillRect(0, 0, TILE_SIZE, TILE_SIZE);
     // The largest size up to 64 points at which the text fits the tile.
-    Font font = new Font("SansSerif", Font.BOLD, 64);
+    Font font = new Font(Font.SANS_SERIF, Font.BOLD, 64);
     FontMetrics fm = g.getFontMetrics(font);
     int width = fm.stringWidth(s);
     if (width > TILE_SIZE - 20) {

@@ -22,10 +22,10 @@ public final class FText implements FStyle {
   private final int height;
 
   /**
-   * This uses no box, mode 2 and the shared default format.
+   * This uses no box, PRIM_MODE and the shared default format.
    */
   public static FText getDefault() {
-    return new FText(NoBox.getNoBox(), 2, Format
+    return new FText(NoBox.getNoBox(), Text.PRIM_MODE, Format
     .getDefaultFormat());
   }
 

@@ -11,7 +11,7 @@ public class Format implements FormatSpec {
   /**
    * A single default instance is shared by every caller, including FText.getDefault.
    */
-  private static Format defaultFormat = new Format("Monospaced", 14,
+  private static Format defaultFormat = new Format(Font.MONOSPACED, 14,
       Color.BLACK, false, false);
 
   public static Format getDefaultFormat() {

@@ -34,7 +34,7 @@ public final class ModuleStyle {
   /**
    * "Monospaced" is one of Java's logical font names, so this font resolves on any platform.
    */
-  private static final Font MODULE_NAME_FONT = new Font("Monospaced", Font.PLAIN, MODULE_NAME_FONT_SIZE);
+  private static final Font MODULE_NAME_FONT = new Font(Font.MONOSPACED, Font.PLAIN, MODULE_NAME_FONT_SIZE);
   private static final int BOX_SIZE = 7;
   private static final int BOX_GAP = 28;
   private static final Color BOX_LINE_COLOR = Color.black;
@@ -50,7 +50,7 @@ public final class ModuleStyle {
   private static final int LINE_PITCH = 15;
   private static final int EPSILON = 1;
   private static final int PROGRAM_FONT_SIZE = 14;
-  private static final Font PROGRAM_FONT = new Font("Monospaced", Font.PLAIN, PROGRAM_FONT_SIZE);
+  private static final Font PROGRAM_FONT = new Font(Font.MONOSPACED, Font.PLAIN, PROGRAM_FONT_SIZE);
   private static final Color PROGRAM_COLOR = Color.blue;
   private static final Color PROGRAM_ERROR_COLOR = Color.red;
   

@@ -8,6 +8,7 @@ import alvirio.ValueLit;
 import gui.ProgramGUI;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Point;
 import java.awt.Polygon;
 import java.util.ArrayList;
@@ -512,7 +513,7 @@ public class Translator {
   public static String translateFont(Node node, ProgramGUI programGUI) {
     // Names of standard Java fonts (a fixed set)
     final String[] fontNames = {
-      "Serif", "SansSerif", "Monospaced", "Dialog", "DialogInput"
+      Font.SERIF, Font.SANS_SERIF, Font.MONOSPACED, Font.DIALOG, Font.DIALOG_INPUT
     };
     
     final Node.NodeData nodeData = node.evalNode(programGUI);
@@ -521,7 +522,7 @@ public class Translator {
       // null font name
       programGUI.postError("Translator: Null Font name in style");
       // When the font cannot be evaluated, Monospaced is used.
-      return "Monospaced";
+      return Font.MONOSPACED;
     }
     
     // The constructor index selects a logical Java font name, so it must lie in 0 to 4.

@@ -9,6 +9,7 @@ import alvirio.TypeTesterImageIcon;
 import alvirio.TypeTesterVector;
 
 import gui.ModuleGUI;
+import gui.ProgramGUI;
 
 /** This is used to represent qualified, capitalised type constructors.
  */
@@ -52,7 +53,7 @@ public class TypeQCon extends TypeGCon {
         String name = q.getName();
         // Only unqualified names and names qualified with Prelude are checked; a type named Char
         // from any other module falls through to TypeTesterData.
-        if ( moduleName == null || moduleName == "Prelude" ) {
+        if ( moduleName == null || moduleName == ProgramGUI.PRELUDE_MODULE_NAME ) {
             // Names are compared by reference here.
             if ( name == "Char" )
                 return TESTER_CHAR;

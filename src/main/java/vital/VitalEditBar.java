@@ -36,7 +36,7 @@ public class VitalEditBar extends javax.swing.JPanel
   {
   private static final String BLANK="     ";
 
-  private static final Font MONO_FONT = new Font("Monospaced",Font.PLAIN,12);
+  private static final Font MONO_FONT = new Font(Font.MONOSPACED,Font.PLAIN,12);
 
   private static final int PROGRAM_AREA_LINES = 4;
   private static final int PROGRAM_AREA_CHARS = 50;

@@ -3,6 +3,7 @@ package alvirio.primInstructions;
 import alvirio.GMStack;
 import alvirio.InstrPrim;
 import alvirio.Node;
+import alvirio.Value;
 
 import gui.ProgramGUI;
 
@@ -35,7 +36,7 @@ public class PrimOrd extends InstrPrim {
 	nF1.reduce (g);
 	// Evaluate, dispatching on the kind of value
 	switch (nF1.getValueKind()) {
-	case 0:
+	case Value.LIT:
 	    Object o1 = nF1.getLiteral();
 	    // A Character becomes its char code as a BigInteger, so 'A' gives 65.
 	    if (o1 instanceof Character) {
@@ -47,11 +48,11 @@ public class PrimOrd extends InstrPrim {
 	    } else {
 		return Node.mkNodeError ("Char value expected");
 	    }
-	case 1:      
+	case Value.DATA:      
 	    Node.NodeData cand = nF1.evalNode (g);
 	    BigInteger i = BigInteger.valueOf (cand.constructorIndex);
 	    return Node.mkNodeLit (i);
-	case 10:
+	case Value.ERROR:
 	    return nF1;
 	default:
 	    return Node.mkNodeError ("Type error");

@@ -3,6 +3,7 @@ package alvirio.primInstructions;
 import alvirio.GMStack;
 import alvirio.InstrPrim;
 import alvirio.Node;
+import alvirio.Value;
 
 import gui.ProgramGUI;
 
@@ -38,20 +39,20 @@ public class PrimSucc extends InstrPrim {
 	nF1.reduce (g);
 	BigInteger d = BigInteger.valueOf (delta);
 	switch (nF1.getValueKind()) {
-	case 0:
+	case Value.LIT:
 	    Object o1 = nF1.getLiteral();
 	    if (o1 instanceof BigInteger)
 		return Node.mkNodeLit (((BigInteger) o1).add (d));
 	    if (o1 instanceof Character)
 		return PrimChr.chr (BigInteger.valueOf (((Character) o1).charValue()).add (d), message);
 	    break;
-	case 1:
+	case Value.DATA:
 	    GConstructor gc = nF1.getGConstructor();
 	    if (gc instanceof Constructor && gc.getArity() == 0)
 		return PrimToEnum.constructor ((Constructor) gc,
 					       BigInteger.valueOf (gc.getConstructorIndex()).add (d), message);
 	    break;
-	case 10:
+	case Value.ERROR:
 	    return nF1;
 	}
 	return Node.mkNodeError ("Type error in application of " + primName);

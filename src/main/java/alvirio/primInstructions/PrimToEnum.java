@@ -3,6 +3,7 @@ package alvirio.primInstructions;
 import alvirio.GMStack;
 import alvirio.InstrPrim;
 import alvirio.Node;
+import alvirio.Value;
 
 import gui.ProgramGUI;
 
@@ -39,7 +40,7 @@ public class PrimToEnum extends InstrPrim {
 	BigInteger b = (BigInteger) v1;
 	Node r;
 	switch (nF1.getValueKind()) {
-	case 0:
+	case Value.LIT:
 	    Object o1 = nF1.getLiteral();
 	    if (o1 instanceof BigInteger) {
 		r = Node.mkNodeLit (b);
@@ -49,20 +50,20 @@ public class PrimToEnum extends InstrPrim {
 		return Node.mkNodeError ("Type error in application of primToEnum");
 	    }
 	    break;
-	case 1:
+	case Value.DATA:
 	    GConstructor gc = nF1.getGConstructor();
 	    if (! (gc instanceof Constructor))
 		return Node.mkNodeError ("Type error in application of primToEnum");
 	    r = constructor ((Constructor) gc, b, "out of range");
 	    break;
-	case 10:
+	case Value.ERROR:
 	    return nF1;
 	default:
 	    return Node.mkNodeError ("Type error in application of primToEnum");
 	}
 	StandardConstructors scs = g.getStandardConstructors();
 	// an out of range error from chr or constructor: no value of that index
-	if (r.getValueKind() == 10)
+	if (r.getValueKind() == Value.ERROR)
 	    return Node.mkNodeData (scs.getNothing(), new Node [0]);
 	return Node.mkNodeData (scs.getJust(), new Node [] {r});
     }
