@@ -53,7 +53,7 @@ public final class Unparser
     sb = new StringBuffer (INITIAL_CAPACITY);
   }
   
-  private static class BufferOverflowException extends Exception // private class
+  private static class BufferOverflowException extends Exception
   {
     private final Unparser unparser;
   

@@ -1,6 +1,0 @@
-package alvirio;
-
-/**
- * An empty class with no members.
- */
-class Unparser$1 { }
