@@ -71,9 +71,7 @@ data CStyle = CHide | CText Box Format | CImage Image ;
 -- FText: box, text mode (as in Text), format. FLink: box, link, style of the target.
 data FStyle = FHide | FText Box Int Format | FImage Box | FLink Box Link Style ;
 
--- Format font size colour bold italic: style.Translator passes the first Bool to
--- style.Format's isBold and the second to its isItalic, so the first makes the text bold
--- and the second makes it italic.
+-- Format font size colour bold italic.
 data Format = NoFormat | Format Font Int Colour Bool Bool ;
 
 -- Box width height border background.

@@ -45,7 +45,7 @@ public final class ConstructorCache {
         }
 
         // Look in the cache:
-        Object _inScope = (Object)cache.get(constructor);
+        Object _inScope = cache.get(constructor);
         // A stored answer skips the slow lookup, and a false answer is remembered just like a true
         // one.
         if (_inScope != null) {
@@ -53,9 +53,9 @@ public final class ConstructorCache {
         }
 
         // Use the slow path as a backup:
-        String2 qualifiedName = String2.makeUnqual(constructor.getName());
+        String2 unqualifiedName = String2.makeUnqual(constructor.getName());
         // In scope exactly when the home module's extended lookup finds anything for the name.
-        boolean inScope       = (null != homeModule.extendedConstrLookup(qualifiedName));
+        boolean inScope       = (null != homeModule.extendedConstrLookup(unqualifiedName));
         cache.put(constructor, new Boolean(inScope));   // remember forever...
         return inScope;
     }

@@ -20,9 +20,9 @@ public class GMStack {
 		list.addAll(nodes);
 	}
 
-	public final void allocate(int rank) {
+	public final void allocate(int count) {
 		// Push some amount of nodes:
-		for (int i = 0; i < rank; i++) {
+		for (int i = 0; i < count; i++) {
 			// Fresh placeholders that are filled later through update, as InstrLet does.
 			Node nodePlaceHolder = Node.mkNodePlaceHolder();
 			list.add(nodePlaceHolder);

@@ -29,9 +29,9 @@ public class InstrCase extends Instr {
 		n = p.size();
 	}
 
-	public Node execute(ProgramGUI va, GMStack stack) {
+	public Node execute(ProgramGUI programGUI, GMStack stack) {
 
-		Node nodeDisc = instrDisc.execute(va, stack);
+		Node nodeDisc = instrDisc.execute(programGUI, stack);
 
 		List extensions = new ArrayList();
 		for (int i = 0; i < n; i++) {
@@ -39,19 +39,18 @@ public class InstrCase extends Instr {
 			Template pat = (Template) patterns.get(i);
 			// Cleared before each try, so bindings from a failed pattern are never pushed.
 			extensions.clear();
-			if (pat.match(va, nodeDisc, extensions)) {
+			if (pat.match(programGUI, nodeDisc, extensions)) {
 				// Extend the stack and run the selected
 				// alternative expression:
 
-				int n = extensions.size();
-				// The local n, the binding count, shadows the pattern count field.
+				int nBindings = extensions.size();
 				stack.push(extensions);
 
-				Instr instr_ii = (Instr) expressions.get(i);
-				Node val = instr_ii.execute(va, stack);
+				Instr instr = (Instr) expressions.get(i);
+				Node val = instr.execute(programGUI, stack);
 				// Stripping exactly the pushed bindings restores the stack height the case was
 				// entered with.
-				stack.strip(n);
+				stack.strip(nBindings);
 
 				return val;
 			}
@@ -59,7 +58,7 @@ public class InstrCase extends Instr {
 
 		// No alternative matched:
 
-		va.getVital().postError("Case: no match was found");
+		programGUI.getVital().postError("Case: no match was found");
 		// The error is both reported and returned as a node, so evaluation carries on.
 		return Node.mkNodeError("Case: no match");
 	}

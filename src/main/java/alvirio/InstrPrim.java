@@ -47,7 +47,7 @@ public abstract class InstrPrim extends Instr {
             case Value.LIT:
                 Object arg = node.getLiteral();
                 if (arg instanceof Character)
-                    return (Character)arg;
+                    return arg;
                 else
                     return Node.mkNodeError("Type error");
             // ERROR is passed back as the node itself, so callers must test for a Node before
@@ -68,7 +68,7 @@ public abstract class InstrPrim extends Instr {
             case Value.LIT:
                 Object arg = node.getLiteral();
                 if (arg instanceof BigInteger)
-                    return (BigInteger)arg;
+                    return arg;
                 else
                     return Node.mkNodeError("Type error");
             case Value.ERROR:
@@ -87,7 +87,7 @@ public abstract class InstrPrim extends Instr {
             case Value.LIT:
                 Object arg = node.getLiteral();
                 if (arg instanceof Double)
-                    return (Double)arg;
+                    return arg;
                 else
                     return Node.mkNodeError("Type error");
             case Value.ERROR:
@@ -106,7 +106,7 @@ public abstract class InstrPrim extends Instr {
             case Value.LIT:
                 Object arg = node.getLiteral();
                 if (arg instanceof ImageIcon)
-                    return (ImageIcon)arg;
+                    return arg;
                 else
                     return Node.mkNodeError("Type error");
             case Value.ERROR:

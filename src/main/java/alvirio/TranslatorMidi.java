@@ -84,8 +84,6 @@ throws InvalidMidiDataException {
   Node.NodeData nodeData = node.evalNode(programGUI);
   if (nodeData == null || nodeData.datatypeName != "MidiEvent") return null;
   // Unknown constructor names fall through to null rather than throwing.
-  int j = nodeData.constructorIndex;
-  int arity = nodeData.arity;
   String name = nodeData.name;
   Node[] args = nodeData.fields;      
     

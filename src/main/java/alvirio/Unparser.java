@@ -247,7 +247,6 @@ public final class Unparser
     Value value;
     ValueData valueData;
     GConstructor gConstructor;
-    Constructor struct;
     Boolean isCons;
 outer:
     for (;;)

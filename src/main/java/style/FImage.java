@@ -29,11 +29,11 @@ public final class FImage implements FStyle {
   }
 
   public final void display(GraphicsExt ext, Point point, Node node) {
-    int width = ext.getWidth();
-    int height = ext.getHeight();
+    int vpWidth = ext.getWidth();
+    int vpHeight = ext.getHeight();
     int x = point.x, y = point.y;
     // check is this node needs drawing at all
-    if (x > width || y > height)
+    if (x > vpWidth || y > vpHeight)
       return; // beyond the right or bottom edge of the window
     Locator locator = ext.getModuleInterGUI().getLocator();
     // As in FText, the check comes before isSelected is read.

@@ -65,12 +65,11 @@ public final class FLink implements FStyle {
 
   public final void display(GraphicsExt ext, Point point, Node node) {
     Graphics g = ext.getGraphics();
-    ext.getProgramGUI();
-    int width = ext.getWidth();
-    int height = ext.getHeight();
+    int vpWidth = ext.getWidth();
+    int vpHeight = ext.getHeight();
     int x = point.x, y = point.y;
     // check is this node needs drawing at all
-    if (x > width || y > height)
+    if (x > vpWidth || y > vpHeight)
       return; // beyond the right or bottom edge of the window
     Locator locator = ext.getModuleInterGUI().getLocator();
     // The locator check must come before isSelected is read, because the selection state drawn by
@@ -104,7 +103,6 @@ public final class FLink implements FStyle {
           // The horizontal segment runs along the vertical middle of the link box, then turns down
           // or up to the top edge of the target box.
           int midY = y+linkBoxCornerY+linkBoxHalfSize;
-          int targetBoxHeight = linkOffset.y + targetBox.getHeight();
           // draw segment from link box to elbow
           int x1 = (targetGridX < leftX ? x + leftX : x + rightX);
           int x2 = x + targetGridX;
@@ -119,7 +117,6 @@ public final class FLink implements FStyle {
           int bottomY = topY +linkBoxSize;
           int targetGridY = linkOffset.y + targetBox.getHeight() / 2;
           int targetX = x + linkOffset.x;
-          int targetBoxWidth = linkOffset.x + targetBox.getWidth();
           int midX = x+linkBoxCornerX+linkBoxHalfSize;
           // draw segment from link box to elbow
           int y1 = (targetGridY < topY ? y + topY : y + bottomY);
@@ -132,8 +129,8 @@ public final class FLink implements FStyle {
     }
     // The linked style is drawn at the box point plus the link offset. With NoLink the offset is
     // (0, 0), so it is drawn at the same point as the box.
-    Point point1 = new Point(x+linkOffset.x, y+linkOffset.y);
-    style.display(ext, point1, node);
+    Point targetPoint = new Point(x+linkOffset.x, y+linkOffset.y);
+    style.display(ext, targetPoint, node);
   }
 
   public final int getWidth() {

@@ -46,13 +46,11 @@ public final class FText implements FStyle {
   }
 
   public final void display(GraphicsExt ext, Point point, Node node) {
-    ext.getGraphics();
-    ext.getProgramGUI();
-    int width = ext.getWidth();
-    int height = ext.getHeight();
+    int vpWidth = ext.getWidth();
+    int vpHeight = ext.getHeight();
     int x = point.x, y = point.y;
     // check is this node needs drawing at all
-    if (x > width || y > height)
+    if (x > vpWidth || y > vpHeight)
       return; // beyond the right or bottom edge of the window
     Locator locator = ext.getModuleInterGUI().getLocator();
     // The check must come before isSelected is read, so the box is drawn with the selection state

@@ -23,7 +23,6 @@ public final class ListStyle implements Style {
     this.delta = delta;
   }
   public void display(GraphicsExt ext, Point point, Node node) {
-    ext.getGraphics();
     ProgramGUI pgui = ext.getProgramGUI();
     int width = ext.getWidth();
     int height = ext.getHeight();

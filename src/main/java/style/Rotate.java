@@ -28,11 +28,6 @@ public class Rotate implements Style {
 
   public void display(GraphicsExt ext, Point point, Node node) {
     Graphics g = ext.getGraphics();
-    ext.getProgramGUI();
-    ext.getModuleInterGUI();
-    ext.getItemGUI();
-    ext.getWidth();
-    ext.getHeight();
     int x = point.x, y = point.y;
     // This assumes the graphics object is a Graphics2D. Any other type throws ClassCastException.
     Graphics2D g2 = (Graphics2D) g;
@@ -40,9 +35,8 @@ public class Rotate implements Style {
     // Translating before rotating makes the rotation pivot on the given point. The inner style
     // then draws at (0, 0), so its own edge check never skips it.
     g2.translate(x, y);
-    Point newPoint = ZERO_POINT;
     g2.rotate(thetaRadians);
-    style.display(ext, newPoint, node);
+    style.display(ext, ZERO_POINT, node);
     // Restoring the transform keeps the rotation from affecting anything drawn afterwards.
     g2.setTransform(oldTransform);
   }

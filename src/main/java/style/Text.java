@@ -113,7 +113,7 @@ public final class Text implements Style {
    * @param root The root of the expression to be displayed.
    */
   public void display(GraphicsExt ext, Point point, Node root) {
-    display1(ext, point, root, false);
+    displayText(ext, point, root, false);
   }
 
   /**
@@ -123,7 +123,7 @@ public final class Text implements Style {
    * @param root The root of the expression to be displayed.
    */
   public void displayIndented(GraphicsExt ext, Point point, Node root) {
-    display1(ext, point, root, true);
+    displayText(ext, point, root, true);
   }
 
   /**
@@ -133,7 +133,7 @@ public final class Text implements Style {
    * @param root The root of the expression to be displayed.
    * @param indent Whether /the initial/ line should be indented.
    */
-  private void display1(GraphicsExt ext, Point point, 
+  private void displayText(GraphicsExt ext, Point point, 
 			Node root, boolean indent) {
 
     // no display in case of Hide style
@@ -213,8 +213,7 @@ public final class Text implements Style {
 	cString = "<Midi sequence of length " + ticks + " ticks>";
       }
       else if (c instanceof Action) { // Action
-        String actionString = ((Action)c).toString();
-	cString = "<Action: " + actionString + ">";
+	cString = "<Action: " + c + ">";
       }
       else { // Other types may be printed without change
         cString = c.toString();
@@ -270,8 +269,7 @@ public final class Text implements Style {
       String name = constructor.getName();
 
       if (! constructor.isConOp()) {
-        String ident = constructor.getName(); 
-        dispString(ident);
+        dispString(name);
 
         for (int i=0; i < fieldCount; ++i) {
 	  displaySpace(); 

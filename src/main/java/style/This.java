@@ -35,9 +35,6 @@ public final class This implements Style {
    */
   public void display(GraphicsExt ext, Point point, Node root) {
 
-    // The return values of these two calls are not used.
-    ext.getGraphics();
-    ext.getProgramGUI();
     ItemContent itemContent = ext.getItemGUI().getItemContent();
 
     // width and height of viewport

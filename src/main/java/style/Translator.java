@@ -40,9 +40,6 @@ public class Translator {
       return null;
     }
     
-    int j = nodeData.constructorIndex;
-    int arity = nodeData.arity;
-
     String name = nodeData.name;
     Node[] fields = nodeData.fields;
 
@@ -99,17 +96,17 @@ public class Translator {
     
     if (name == "View") {
       Node view = fields[0];
-      Style hiddenStyle = Translator.translateStyle(fields[1], programGUI);
+      Style viewingStyle = Translator.translateStyle(fields[1], programGUI);
       
       // Catch problem with bad fields[1]
-      if (hiddenStyle == null) {
+      if (viewingStyle == null) {
         // A View with an untranslatable inner style still displays, using the default text style,
         // and the error is posted.
         programGUI.postError("Bad style in View style");
-        hiddenStyle = Text.getDefaultStyle();
+        viewingStyle = Text.getDefaultStyle();
       }
 	
-      return new ViewStyle(view, hiddenStyle);
+      return new ViewStyle(view, viewingStyle);
     } 
 
     // Unknown Style constructors are reported and yield null.
@@ -170,27 +167,27 @@ public class Translator {
     if (name == "VJuxta") {
       CStyle cstyle = Translator.translateCStyle(fields[0], programGUI); 
       FStyle[] fstyles = Translator.translateFStyles(fields[1], programGUI); 
-      boolean childChanges = Translator.translateBoolean(fields[2], 
+      boolean horiz = Translator.translateBoolean(fields[2], 
 							 programGUI); 
       FormatSpec format = Translator.translateFormat(fields[3], 
 						     programGUI); 
 
-      return new VJuxta(cstyle, fstyles, childChanges, format);
+      return new VJuxta(cstyle, fstyles, horiz, format);
     }
     
     if (name == "VIndiv") {
       BoxSpec box = Translator.translateBox(fields[0], programGUI); 
       CStyle cstyle = Translator.translateCStyle(fields[1], programGUI); 
-      Point offset1 = Translator.translateOffset(fields[2], programGUI); 
+      Point cOffset = Translator.translateOffset(fields[2], programGUI); 
       FStyle[] fstyles = Translator.translateFStyles(fields[3], 
 						     programGUI); 
       Point[] fOffsets = Translator.translateOffsets(fields[4], 
 						     programGUI); 
-      Node view = fields[5]; 
+      Node decor = fields[5]; 
       FormatSpec formatSpec = Translator.translateFormat(fields[6], 
 							 programGUI); 
 
-      return new VIndiv(box, cstyle, offset1, fstyles, fOffsets, view, formatSpec);
+      return new VIndiv(box, cstyle, cOffset, fstyles, fOffsets, decor, formatSpec);
     }
 
     // A VStyle datatype with an unhandled constructor throws instead of falling back.
@@ -369,10 +366,10 @@ public class Translator {
       String fontName = Translator.translateFont(fields[0], programGUI); 
       int fontSize = Translator.translateInt(fields[1], programGUI); 
       Color fgColor = Translator.translateColor(fields[2], programGUI); 
-      boolean italic = Translator.translateBoolean(fields[3], programGUI); 
-      boolean bold = Translator.translateBoolean(fields[4], programGUI); 
+      boolean bold = Translator.translateBoolean(fields[3], programGUI); 
+      boolean italic = Translator.translateBoolean(fields[4], programGUI); 
 
-      return new Format(fontName, fontSize, fgColor, italic, bold);
+      return new Format(fontName, fontSize, fgColor, bold, italic);
     } 
     
     programGUI.postError("Unrecognised Format style");
@@ -413,12 +410,12 @@ public class Translator {
     }
     
     if (name == "Box") {
-      int desiredX = Translator.translateInt(fields[0], programGUI);
-      int desiredY = Translator.translateInt(fields[1], programGUI);
+      int width = Translator.translateInt(fields[0], programGUI);
+      int height = Translator.translateInt(fields[1], programGUI);
       Color borderColor = Translator.translateColor(fields[2], programGUI);
       Color bgColor = Translator.translateColor(fields[3], programGUI);
       
-      return new Box(desiredX, desiredY, borderColor, bgColor);
+      return new Box(width, height, borderColor, bgColor);
     }
     
     programGUI.postError("No such box style:" + name);
@@ -458,11 +455,11 @@ public class Translator {
     
     if (name == "Link") {
       Point tipOffset = Translator.translateOffset(fields[0], programGUI);
-      boolean offsetRelative = Translator.translateBoolean(fields[1], programGUI);
+      boolean horizFirst = Translator.translateBoolean(fields[1], programGUI);
       Color color = Translator.translateColor(fields[2], programGUI);
-      BoxSpec boxStyle = Translator.translateBox(fields[3], programGUI);
+      BoxSpec targetBox = Translator.translateBox(fields[3], programGUI);
       
-      return new Link(tipOffset, offsetRelative, color, boxStyle);
+      return new Link(tipOffset, horizFirst, color, targetBox);
     }
     
     programGUI.postError("No such link style:" + name);
@@ -488,7 +485,6 @@ public class Translator {
     }    
       
     final Node[] fields = nodeData.fields;   
-    final int arity = nodeData.arity;
     final int j = nodeData.constructorIndex;
     
     // remaining argument cases

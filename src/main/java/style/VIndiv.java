@@ -59,10 +59,10 @@ public final class VIndiv	implements VStyle
 			// When there are more fields than styles, the last style is reused. For example, with
 			// 2 styles, fields 1, 2, 3 all use fStyles[1]. Offsets follow the same rule, so
 			// neither array may be empty.
-			int index1 = Math.min(i, fStyles.length - 1);
-			FStyle fStyle = fStyles[index1];
-			int index2 = Math.min(i, fOffsets.length - 1);
-			Point fOffset = fOffsets[index2];
+			int styleIndex = Math.min(i, fStyles.length - 1);
+			FStyle fStyle = fStyles[styleIndex];
+			int offsetIndex = Math.min(i, fOffsets.length - 1);
+			Point fOffset = fOffsets[offsetIndex];
 			// Each field is drawn between push and pop, so the locator holds the field index i
 			// only while that field is displayed.
 			locator.push(i);

@@ -54,8 +54,8 @@ public final class VJuxta	implements VStyle
 		{
 			Node n = vs[i];
 			// Extra fields reuse the last style, so fStyles must not be empty.
-			int index1 = Math.min(i, fStyles.length - 1);
-			FStyle fStyle = fStyles[index1];
+			int styleIndex = Math.min(i, fStyles.length - 1);
+			FStyle fStyle = fStyles[styleIndex];
 			locator.push(i);
 			fStyle.display(gr, new Point(x, y), n);
 			locator.pop();

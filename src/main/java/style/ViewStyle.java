@@ -23,8 +23,6 @@ public final class ViewStyle	implements Style
 
 	public void display(GraphicsExt gr, Point p, Node value)
 	{
-		gr.getGraphics();
-		gr.getProgramGUI();
 		int screenWidth = gr.getWidth();
 		int screenHeight = gr.getHeight();
 		int x = p.x;
