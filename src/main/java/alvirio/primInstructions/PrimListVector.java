@@ -36,27 +36,25 @@ public class PrimListVector extends InstrPrim {
 	Node.mkNodeError ("PrimListVector: undefined element");
 
     public final Node execute (ProgramGUI g, GMStack s) {
-	Object o2 = getBigIntegerArg (g, s, 0);
+	Object v0 = getBigIntegerArg (g, s, 0);
 	Node n1   = s.getNode (1);
 	// A non-integer size is passed back as the node from getBigIntegerArg.
-	if (! (o2 instanceof BigInteger))
-	    return (Node) o2;
+	if (! (v0 instanceof BigInteger))
+	    return (Node) v0;
 	// Translate to Java
-	int size = ((BigInteger) o2).intValue();
+	int size = ((BigInteger) v0).intValue();
 	// Negative sizes, and sizes above MAX_SIZE or beyond an int, are refused before any array is
 	// allocated.
-	if (((BigInteger) o2).signum() < 0)
+	if (((BigInteger) v0).signum() < 0)
 	    return Node.mkNodeError ("Error: negative size for a vector");
-	if (size > MAX_SIZE || ((BigInteger) o2).bitLength() > 31)
+	if (size > MAX_SIZE || ((BigInteger) v0).bitLength() > 31)
 	    return Node.mkNodeError ("Error: list is too long for a vector");
 	Node[] nodes = new Node [size];
 	ListValueIterator it = new ListValueIterator (n1, g);
 	// Only size elements are taken, and later list elements are ignored. Size 3 with the list [a]
 	// gives [a, error, error].
 	for (int i = 0; i < size; i++) {
-	    Node cand =
-		(it.hasNext() ? it.next() : UNDEFINED_ELEMENT);
-	    nodes [i] = cand;
+	    nodes [i] = (it.hasNext() ? it.next() : UNDEFINED_ELEMENT);
 	}
 	// Make the vector
 	return Node.mkNodeVector (nodes);

@@ -29,11 +29,10 @@ public class PrimMkMidiSequence extends InstrPrim {
 
     public final Node execute (ProgramGUI g, GMStack s){
 	Node n = s.getNode (0);
-	Sequence sequence = null;
 	try {
 	    // A translation failure is posted to the GUI and returned as an error node instead of
 	    // propagating.
-	    sequence = TranslatorMidi.translateSequence (n, g);
+	    Sequence sequence = TranslatorMidi.translateSequence (n, g);
 	    return Node.mkNodeLit (sequence);
 	} catch (VitalException e) {
 	    String msg = "Error: PrimMkMidiSequence: " + e.getMessage();

@@ -31,29 +31,29 @@ public class PrimOrd extends InstrPrim {
 
     public final Node execute (ProgramGUI g, GMStack s) {
 	// Get the argument Node
-	Node nF1 = s.getNode (0);
+	Node arg = s.getNode (0);
 	// Reduce
-	nF1.reduce (g);
+	arg.reduce (g);
 	// Evaluate, dispatching on the kind of value
-	switch (nF1.getValueKind()) {
+	switch (arg.getValueKind()) {
 	case Value.LIT:
-	    Object o1 = nF1.getLiteral();
+	    Object o1 = arg.getLiteral();
 	    // A Character becomes its char code as a BigInteger, so 'A' gives 65.
 	    if (o1 instanceof Character) {
 		BigInteger b = BigInteger.valueOf (((Character) o1).charValue());
 		return Node.mkNodeLit (b);
 	    } else if (o1 instanceof BigInteger) {
 		// A BigInteger literal is already its own ord, so the reduced node is returned unchanged.
-		return nF1;
+		return arg;
 	    } else {
 		return Node.mkNodeError ("Char value expected");
 	    }
 	case Value.DATA:      
-	    Node.NodeData cand = nF1.evalNode (g);
-	    BigInteger i = BigInteger.valueOf (cand.constructorIndex);
+	    Node.NodeData data = arg.evalNode (g);
+	    BigInteger i = BigInteger.valueOf (data.constructorIndex);
 	    return Node.mkNodeLit (i);
 	case Value.ERROR:
-	    return nF1;
+	    return arg;
 	default:
 	    return Node.mkNodeError ("Type error");
 	}

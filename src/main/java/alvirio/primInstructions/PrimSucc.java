@@ -35,25 +35,25 @@ public class PrimSucc extends InstrPrim {
      constructor without fields to the one delta places on in its own data type. message is the
      error when there is no such character or constructor.
      */
-    static Node step (ProgramGUI g, Node nF1, int delta, String primName, String message) {
-	nF1.reduce (g);
+    static Node step (ProgramGUI g, Node arg, int delta, String primName, String message) {
+	arg.reduce (g);
 	BigInteger d = BigInteger.valueOf (delta);
-	switch (nF1.getValueKind()) {
+	switch (arg.getValueKind()) {
 	case Value.LIT:
-	    Object o1 = nF1.getLiteral();
+	    Object o1 = arg.getLiteral();
 	    if (o1 instanceof BigInteger)
 		return Node.mkNodeLit (((BigInteger) o1).add (d));
 	    if (o1 instanceof Character)
 		return PrimChr.chr (BigInteger.valueOf (((Character) o1).charValue()).add (d), message);
 	    break;
 	case Value.DATA:
-	    GConstructor gc = nF1.getGConstructor();
+	    GConstructor gc = arg.getGConstructor();
 	    if (gc instanceof Constructor && gc.getArity() == 0)
 		return PrimToEnum.constructor ((Constructor) gc,
 					       BigInteger.valueOf (gc.getConstructorIndex()).add (d), message);
 	    break;
 	case Value.ERROR:
-	    return nF1;
+	    return arg;
 	}
 	return Node.mkNodeError ("Type error in application of " + primName);
     }

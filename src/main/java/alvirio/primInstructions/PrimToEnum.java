@@ -32,16 +32,16 @@ public class PrimToEnum extends InstrPrim {
     }
 
     public final Node execute (ProgramGUI g, GMStack s) {
-	Node nF1 = s.getNode (0);
-	nF1.reduce (g);
+	Node sample = s.getNode (0);
+	sample.reduce (g);
 	Object v1 = getBigIntegerArg (g, s, 1);
 	if (! (v1 instanceof BigInteger))
 	    return Node.mkNodeError ("Type error in application of primToEnum");
 	BigInteger b = (BigInteger) v1;
 	Node r;
-	switch (nF1.getValueKind()) {
+	switch (sample.getValueKind()) {
 	case Value.LIT:
-	    Object o1 = nF1.getLiteral();
+	    Object o1 = sample.getLiteral();
 	    if (o1 instanceof BigInteger) {
 		r = Node.mkNodeLit (b);
 	    } else if (o1 instanceof Character) {
@@ -51,13 +51,13 @@ public class PrimToEnum extends InstrPrim {
 	    }
 	    break;
 	case Value.DATA:
-	    GConstructor gc = nF1.getGConstructor();
+	    GConstructor gc = sample.getGConstructor();
 	    if (! (gc instanceof Constructor))
 		return Node.mkNodeError ("Type error in application of primToEnum");
 	    r = constructor ((Constructor) gc, b, "out of range");
 	    break;
 	case Value.ERROR:
-	    return nF1;
+	    return sample;
 	default:
 	    return Node.mkNodeError ("Type error in application of primToEnum");
 	}

@@ -42,7 +42,7 @@ public class PrimUpdate extends InstrPrim {
 	    return Node.mkNodeError ("Out of bounds indexing error");
 	// Vectors are values, so the array is copied and the argument vector stays as it was. The
 	// new element is stored unevaluated.
-	Node[] nodes = (Node[]) vector.clone();
+	Node[] nodes = vector.clone();
 	nodes [index] = n2;
 	return Node.mkNodeVector (nodes);
     }
