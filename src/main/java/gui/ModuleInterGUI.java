@@ -337,13 +337,13 @@ public final class ModuleInterGUI extends ModuleGUI {
 	
 	/* receives the info entered into the two fields of the control pane and 
 	   processes it. */
-	void doneButtonAction(String s1, String s2) {
+	void doneButtonAction(String programText, String styleText) {
 				
 		if (mode == INPUT_MODE) {
 					
 			Point p = cursor.getVector() ;
 			
-			ItemGUI item = new ItemGUI(this, s1, s2, p, true) ;
+			ItemGUI item = new ItemGUI(this, programText, styleText, p, true) ;
 					
 			ModuleStyle moduleStyle = getModuleStyle() ;
 			
@@ -360,13 +360,11 @@ public final class ModuleInterGUI extends ModuleGUI {
 			
 		} else { // EDIT_MODE
 			
-			// This local shadows the field with the same value. Edit mode is only entered with a
-			// non-null selection, so setTexts has a target.
-			ItemGUI selectedItem = getSelectedItem() ;
+			// Edit mode is only entered with a non-null selection, so setTexts has a target.
 			int i = itemList.indexOf(selectedItem) ;
 			// This runs before setTexts, while the item still holds its old texts.
 			archive.change(selectedItem, i) ;			
-			selectedItem.setTexts(s1, s2) ;			
+			selectedItem.setTexts(programText, styleText) ;			
 		}
 		
 		vital.refreshCode() ;
@@ -513,8 +511,6 @@ public final class ModuleInterGUI extends ModuleGUI {
 
 	public final void setShowValue(boolean b) {
 	    
-		ItemGUI selectedItem = getSelectedItem() ;
-
 		if (selectedItem != null) {
 
 			selectedItem.setShowValue(b) ;
@@ -530,11 +526,9 @@ public final class ModuleInterGUI extends ModuleGUI {
 	   view, titled with the first line of the last comment item. */
 	void displayPerspectiveView() {
 		
-		List itemList = getItemList() ;
-		
 		String comment = null ;
 		
-		ItemContentDeclValue ticdv = null ;
+		ItemContentDeclValue lastValueDecl = null ;
 		
 		// The last value declaration and the last comment in list order are the ones used,
 		// whichever comes first. With no comment item, the title stays null.
@@ -545,7 +539,7 @@ public final class ModuleInterGUI extends ModuleGUI {
 			
 			if (itemContent instanceof ItemContentDeclValue) {
 
-				ticdv = (ItemContentDeclValue) itemContent ;
+				lastValueDecl = (ItemContentDeclValue) itemContent ;
 			
 			} else if (itemContent instanceof ItemContentComment) {
 			
@@ -553,27 +547,27 @@ public final class ModuleInterGUI extends ModuleGUI {
 			}				
 		}
 		
-		if (ticdv == null) {
+		if (lastValueDecl == null) {
 			
 			vital.popupWarning("No value declaration to display!") ;
 			
 		} else {
 			
-			Node node = ticdv.getNode() ;
+			Node node = lastValueDecl.getNode() ;
 			NodeIterator nodeIterator = new NodeIterator(node, program) ;
 			Perspective.createDisplay(comment, nodeIterator) ;			
 		}		
 	}
 
 
-	final void display(Graphics g, int magX, int magY) {
+	final void display(Graphics g, int width, int height) {
 		
-		workspace.display(g, magX, magY) ;
+		workspace.display(g, width, height) ;
 		
 		int currentMag = program.getCurrentMagnification() ;
 
 		// The module name is drawn only at magnification 1.
-		if (currentMag == 1) displayModuleName(g, magX, magY) ;
+		if (currentMag == 1) displayModuleName(g, width, height) ;
 		
 		Point p = mcWorkspaceOffset.getVector() ;
 		
@@ -583,7 +577,7 @@ public final class ModuleInterGUI extends ModuleGUI {
 		for (int i = 0 ; i < itemList.size() ; i++) {
 			
 			ItemGUI item = getIthItem(i) ; 
-			item.display(g, item == selectedItem, p, magX, magY) ;
+			item.display(g, item == selectedItem, p, width, height) ;
 		}
 		
 		locator.endTraversal() ;
@@ -853,11 +847,11 @@ public final class ModuleInterGUI extends ModuleGUI {
 		// set.
 		if (unsavedModsFlag) {
 						
-			int command = JOptionPane.showConfirmDialog(null, 
+			int answer = JOptionPane.showConfirmDialog(null, 
 		      "Do you want to save the changes you made to " + getName() + "?",
 			      "Vital", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE
 																		     ) ;
-			if (command == JOptionPane.YES_OPTION) save() ;			
+			if (answer == JOptionPane.YES_OPTION) save() ;			
 		} 
 	}
 	
@@ -866,7 +860,6 @@ public final class ModuleInterGUI extends ModuleGUI {
 		int y = cursor.getY() ;
 		int n = Y_DELTA ;
 		
-		List itemList = getItemList() ;
     	for (Iterator i = itemList.iterator(); i.hasNext();) {
 			ItemGUI item = (ItemGUI) i.next();
 			Point p = item.getLocn() ;
@@ -906,28 +899,28 @@ public final class ModuleInterGUI extends ModuleGUI {
 				"ModuleInterGUI: this condition [2] should not arise: " +
 														  itemContent) ;			
 		
-		Node node2 = ((ItemContentDeclValue) itemContent).getNode() ;	
+		Node root = ((ItemContentDeclValue) itemContent).getNode() ;	
 		
 		// The node is reduced before its value is checked against the edit and adjust combinators.
-		node2.reduce(program) ;
+		root.reduce(program) ;
 		
 		StandardVarsTable svt = program.getStandardVarsTable() ;
 
 		Value editValue = svt.getNodeEdit().getValue() ,
 			  adjustValue = svt.getNodeAdjust().getValue() ;
 		
-		boolean f, g ; 
+		boolean editable, adjustable ; 
 		
-		f = editValue instanceof ValueOSComb &&
-				((ValueOSComb) editValue).check(node2) ;
+		editable = editValue instanceof ValueOSComb &&
+				((ValueOSComb) editValue).check(root) ;
 
-		g = adjustValue instanceof ValueOSComb &&
-				((ValueOSComb) adjustValue).check(node2) ;
+		adjustable = adjustValue instanceof ValueOSComb &&
+				((ValueOSComb) adjustValue).check(root) ;
 		
 		// creates a popup menu for "item" if applicable
-		if (f) itemGUI.createEditMenu(evt) ; 
+		if (editable) itemGUI.createEditMenu(evt) ; 
 			
-		else if (g) adjusterPressed(evt.getX(), evt.getY()) ;
+		else if (adjustable) adjusterPressed(evt.getX(), evt.getY()) ;
 		
 		else program.warn("No right-click action defined for the selected" +
 															" type!") ;

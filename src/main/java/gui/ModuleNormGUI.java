@@ -137,13 +137,11 @@ public final class ModuleNormGUI extends ModuleGUI {
   /** Displays the module.
    */
 
-  final void display(Graphics g, int xOffset, int yOffset) {
+  final void display(Graphics g, int width, int height) {
     ModuleStyle ms = getModuleStyle();
-    // (0,0) of the workspace coordinates are displayed
-    // at position (xOffset,yOffset)
 
-    workspace.display(g,xOffset,yOffset);
-    displayModuleName(g, xOffset, yOffset);
+    workspace.display(g,width,height);
+    displayModuleName(g, width, height);
 
     // Now draw the srcText.
     g.setColor(ms.getProgramColor());
@@ -365,12 +363,12 @@ public final class ModuleNormGUI extends ModuleGUI {
     alreadyCompiled = true;
   }
 
-  final void scrollBarHAdjust(int adjustAmount) {
-    mcWorkspaceOffset.scrollBarHAdjust(adjustAmount);
+  final void scrollBarHAdjust(int value) {
+    mcWorkspaceOffset.scrollBarHAdjust(value);
   }
 
-  final void scrollBarVAdjust(int adjustAmount) {
-    mcWorkspaceOffset.scrollBarVAdjust(adjustAmount);
+  final void scrollBarVAdjust(int value) {
+    mcWorkspaceOffset.scrollBarVAdjust(value);
   }
   
   final void refreshScrollBars() {

@@ -345,9 +345,9 @@ public final class ProgramGUI {// Begin class ProgramGUI
       vital.warn("No current module!");
   }
 
-  public void moveDown(boolean example) {
+  public void moveDown(boolean down) {
     if (existsInteractiveCurrentModule()) {
-      ((ModuleInterGUI)currentModule).moveDown(example);
+      ((ModuleInterGUI)currentModule).moveDown(down);
       vital.refreshViewport();
     }
     else vital.warn("No interactive current module!");
@@ -528,9 +528,9 @@ public final class ProgramGUI {// Begin class ProgramGUI
     return value ? nodeTrue : nodeFalse;
   }
 
-  public void doneButtonAction(String exprText, String imagName) {
+  public void doneButtonAction(String programText, String styleText) {
     if (existsInteractiveCurrentModule())
-      ((ModuleInterGUI)currentModule).doneButtonAction(exprText,imagName);
+      ((ModuleInterGUI)currentModule).doneButtonAction(programText,styleText);
   }
 
   public void deleteButtonAction() {
@@ -646,14 +646,14 @@ public final class ProgramGUI {// Begin class ProgramGUI
     return vital.getCurrentMouseButtonState();
   }
 
-  public final void scrollBarHAdjust(int delta) {
+  public final void scrollBarHAdjust(int value) {
     if (currentModule != null)
-      currentModule.scrollBarHAdjust(delta);
+      currentModule.scrollBarHAdjust(value);
   }
 
-  public final void scrollBarVAdjust(int delta) {
+  public final void scrollBarVAdjust(int value) {
     if (currentModule != null)
-      currentModule.scrollBarVAdjust(delta);
+      currentModule.scrollBarVAdjust(value);
   }
 
   public final void refreshScrollBars() {
@@ -665,9 +665,9 @@ public final class ProgramGUI {// Begin class ProgramGUI
     return scrollBarScaleFactor;
   }
 
-  public final void setScrollBarScaleFactor(int size) {
+  public final void setScrollBarScaleFactor(int factor) {
     // Scroll bars of the current module are refreshed at once with the new factor.
-    scrollBarScaleFactor = size;
+    scrollBarScaleFactor = factor;
     refreshScrollBars();
   }
 

@@ -143,8 +143,8 @@ public class Viewport extends JPanel implements Printable {
     public final void setScrollBarH(int value, int min, int max) {
         // The visible width becomes the extent, the thumb size, in the same units as value, min
         // and max. At magnification 2 it is still the width in component pixels.
-        int comp = innerViewport.getWidth();
-        scrollBarH.setValues(value, comp, min, max);
+        int extent = innerViewport.getWidth();
+        scrollBarH.setValues(value, extent, min, max);
     }
 
     /** Sets the value of the vertical scroll bar.
@@ -155,8 +155,8 @@ public class Viewport extends JPanel implements Printable {
     public final void setScrollBarV(int value, int min, int max) {
         // The visible height becomes the extent, measured in component pixels like the horizontal
         // one.
-        int comp = innerViewport.getHeight();
-        scrollBarV.setValues(value, comp, min, max);
+        int extent = innerViewport.getHeight();
+        scrollBarV.setValues(value, extent, min, max);
     }
 
     /** Set the visibility state of the scroll bars.

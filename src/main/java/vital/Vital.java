@@ -125,16 +125,16 @@ public class Vital
     announce("All modules reloaded");
     } // reloadAllModules
 
-  final void moveDown(boolean usePathColoring)
+  final void moveDown(boolean down)
     {
-    programGUI.moveDown(usePathColoring);
+    programGUI.moveDown(down);
     refreshViewport();
     } // moveDown
 
-  final void displayProgram(Graphics graphics, int designDetail, int displayDetail)
+  final void displayProgram(Graphics graphics, int width, int height)
     {
     if (programGUI != null)
-      programGUI.display(graphics, designDetail, displayDetail);
+      programGUI.display(graphics, width, height);
     }
 
   final void mousePressed(MouseEvent mouseEvent) { programGUI.mousePressed(mouseEvent); }
@@ -338,18 +338,18 @@ public class Vital
 
   public final boolean getCurrentMouseButtonState() { return vf.getCurrentMouseButtonState(); }
 
-  public final void scrollBarHAdjust(int delta) { programGUI.scrollBarHAdjust(delta); }
+  public final void scrollBarHAdjust(int value) { programGUI.scrollBarHAdjust(value); }
 
-  public final void scrollBarVAdjust(int delta) { programGUI.scrollBarVAdjust(delta); }
+  public final void scrollBarVAdjust(int value) { programGUI.scrollBarVAdjust(value); }
 
-  public final void setScrollBarH(int blockIncrement, int unitIncrement, int maximum)
+  public final void setScrollBarH(int value, int min, int max)
     {
-    vf.setScrollBarH(blockIncrement, unitIncrement, maximum);
+    vf.setScrollBarH(value, min, max);
     }
 
-  public final void setScrollBarV(int blockIncrement, int unitIncrement, int maximum)
+  public final void setScrollBarV(int value, int min, int max)
     {
-    vf.setScrollBarV(blockIncrement, unitIncrement, maximum);
+    vf.setScrollBarV(value, min, max);
     }
 
   public final void refreshScrollBars() { programGUI.refreshScrollBars(); }

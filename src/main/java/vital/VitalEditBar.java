@@ -198,15 +198,12 @@ public class VitalEditBar extends javax.swing.JPanel
     * WARNING: must only be called from the Swing-threads */
   public void update()
     {
-    vital.getModuleList();
     ModuleGUI currentModuleGUI = vital.getCurrentModule();
     boolean okIntermodule = (currentModuleGUI != null) && (currentModuleGUI instanceof ModuleInterGUI);
 
     if (okIntermodule)
       {
       ModuleInterGUI moduleGUI = (ModuleInterGUI)currentModuleGUI;
-      moduleGUI.getItemList();
-
       // In input mode no item is selected, so both fields are emptied for new text and Delete and
       // show-value are disabled.
       boolean inputMode = moduleGUI.isInputMode();

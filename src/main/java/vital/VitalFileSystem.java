@@ -162,8 +162,7 @@ public class VitalFileSystem
 
   public ImageIcon getImageIcon(String fileName)
     {
-    String interFileName = new StringBuffer().append(DIRECTORY_IMAGE).append(FILE_SEPARATOR)
-      .append(fileName).toString();
+    String interFileName = DIRECTORY_IMAGE + FILE_SEPARATOR + fileName;
 
     ImageIcon retVal=null;
     if (fileSpaceAccessible)
@@ -182,8 +181,7 @@ public class VitalFileSystem
 
   public Sequence getMidiSequence(String fileName)
     {
-    String interFileName = new StringBuffer().append(DIRECTORY_MIDI).append(FILE_SEPARATOR).append(fileName)
-      .toString();
+    String interFileName = DIRECTORY_MIDI + FILE_SEPARATOR + fileName;
 
     Sequence retVal=null; // return value
     // MIDI failures, including having no accessible space, surface as Error rather than
@@ -211,15 +209,15 @@ public class VitalFileSystem
       {
       BufferedReader infile = null;
       // Read from the working directory or the class-path root, not from a subdirectory.
-      String dateString = "DateOfCompilation.txt";
+      String dateFileName = "DateOfCompilation.txt";
       if (fileSpaceAccessible)
         {
-        File file = new File(dateString);
+        File file = new File(dateFileName);
         infile = new BufferedReader(new FileReader(file));
         }
       else if (jarSpaceAccessible)
         {
-        URL targetUrl = classLoader.getResource(dateString);
+        URL targetUrl = classLoader.getResource(dateFileName);
         InputStream inStream = targetUrl.openStream();
         infile = new BufferedReader(new InputStreamReader(inStream));
         }

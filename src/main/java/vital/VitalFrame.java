@@ -158,10 +158,9 @@ public class VitalFrame extends JFrame {
         PageFormat pf = printerJob.defaultPage();
         // The page is printed in landscape.
         pf.setOrientation(PageFormat.LANDSCAPE);
-        Viewport v = this.viewport;
         Book book = new Book();
         // The Book holds a single page, drawn by the viewport with this format.
-        book.append(v, pf);
+        book.append(this.viewport, pf);
         printerJob.setPageable(book);
         if (printerJob.printDialog()) {
             try {
@@ -196,15 +195,15 @@ public class VitalFrame extends JFrame {
     /**
      * Set the horizontal scroll bar parameters.
      */
-    public final void setScrollBarH(int value, int extent, int rangeDelta) {
-        this.viewport.setScrollBarH(value, extent, rangeDelta);
+    public final void setScrollBarH(int value, int min, int max) {
+        this.viewport.setScrollBarH(value, min, max);
     }
 
     /**
      * Set the vertical scroll bar parameters.
      */
-    public final void setScrollBarV(int value, int extent, int rangeDelta) {
-        this.viewport.setScrollBarV(value, extent, rangeDelta);
+    public final void setScrollBarV(int value, int min, int max) {
+        this.viewport.setScrollBarV(value, min, max);
     }
 
     public final void setScrollBarsVisible(boolean visible) {

@@ -270,8 +270,8 @@ public class VitalMenuBar extends JMenuBar {
         // neither hides nor shows the bars.
         this.itemOptionsNoScrollBars.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent itemEvent) {
-                boolean scrolls = (itemEvent.getStateChange() == ItemEvent.SELECTED);
-                if (scrolls) {
+                boolean noScrollBars = (itemEvent.getStateChange() == ItemEvent.SELECTED);
+                if (noScrollBars) {
                     vf.setScrollBarsVisible(false);
                 }
             }
@@ -350,8 +350,8 @@ public class VitalMenuBar extends JMenuBar {
         for (Iterator i = nameList.iterator(); i.hasNext(); ) {
             // The list is raw, so each element is cast to String.
             String s = (String) i.next();
-            boolean ms = (s == name);
-            JMenuItem item = new JMenuItem(s + (ms ? " *" : ""));
+            boolean isCurrent = (s == name);
+            JMenuItem item = new JMenuItem(s + (isCurrent ? " *" : ""));
             item.setActionCommand(s);
             item.addActionListener(ml);
             this.windowMenu.add(item);
