@@ -88,7 +88,7 @@ public class Constructor	extends GConstructor
 	}
 
 	/* checkList: if the constructor is [] or :, then returns
-	 * Boolean.TRUE for [] and Boolean.FALSE for :, else null.
+	 * Boolean.FALSE for [] and Boolean.TRUE for :, else null.
 	 */
 
 	public final Boolean checkList()

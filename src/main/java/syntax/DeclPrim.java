@@ -34,13 +34,13 @@ public class DeclPrim extends Decl
 	    {
 	    Var v = (Var)iter.next();
 	    String s = v.getName();
-	    InstrPrim a = pit.lookup(s);
+	    InstrPrim prim = pit.lookup(s);
 	    // Unknown names are posted as errors and skipped, so the other names in the same
 	    // declaration are still bound.
-	    if (a != null)
+	    if (prim != null)
 		{
 		// Make up a node for this var:
-		Node node = Node.mkNodeSComb(a,a.getArity());
+		Node node = Node.mkNodeSComb(prim,prim.getArity());
 		// ... and insert it in this module's VarTable:
 		vt.insert(s,node);
 		}

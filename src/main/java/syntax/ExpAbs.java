@@ -87,8 +87,8 @@ public class ExpAbs extends Exp
 			for (i = 0; i < arity; i++) map[i] = freeVarsCount+i;
 			freeIter = freeVars.iterator();
 			for (i = 0; freeIter.hasNext(); i++) {
-				int valk = ((Integer)freeIter.next()).intValue();
-				map[valk] = i;
+				int freeIndex = ((Integer)freeIter.next()).intValue();
+				map[freeIndex] = i;
 			}
 			// Lambda var i moves to freeVarsCount+i and the k-th free var to k. E.g. arity 2, free
 			// {3,5}: map[0]=2, map[1]=3, map[3]=0, map[5]=1, giving a 4-argument combinator.

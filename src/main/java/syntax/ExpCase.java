@@ -39,7 +39,7 @@ public class ExpCase extends Exp
 
 	    // Compiled outside the try, so an exception from the discriminant propagates instead of
 	    // becoming an error instruction.
-	    Instr disc1 = disc.generateCode(gui, nameEnv);
+	    Instr discInstr = disc.generateCode(gui, nameEnv);
 	    List tmplts = new ArrayList(n);
 	    List instrs = new ArrayList(n);
 	    // Any exception from a pattern or branch turns the whole case into an error instruction.
@@ -56,12 +56,11 @@ public class ExpCase extends Exp
 		    instrs.add(bod);
 		    }
 		// Templates and instructions are parallel lists: index i belongs to alternative i.
-		return new InstrCase(disc1,tmplts,instrs);
+		return new InstrCase(discInstr,tmplts,instrs);
 		}
 	    catch (VitalException ve)
 		{
-		Instr i = new InstrError(ve.getMessage());
-		return i;
+		return new InstrError(ve.getMessage());
 		}
 	    }
 

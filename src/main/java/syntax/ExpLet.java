@@ -44,15 +44,15 @@ public class ExpLet extends Exp
 				return new InstrError("This kind of decl not supported in LET expr: "+decl);
 		}
 		
-		List bodInstrs = new ArrayList(n);
+		List rhsInstrs = new ArrayList(n);
 		for (i=0; i<n; i++) {
 			// The cast cannot fail: the first loop has already returned on any decl that is not a
-			// DeclValue. bodInstrs keeps declaration order.
+			// DeclValue. rhsInstrs keeps declaration order.
 			Instr rhsi = ((DeclValue)decls.get(i)).getRhs().generateCode(gui, env);
-			bodInstrs.add(rhsi);
+			rhsInstrs.add(rhsi);
 		}
 		Instr instr = bod.generateCode(gui, env);
-		return new InstrLet(bodInstrs, instr);
+		return new InstrLet(rhsInstrs, instr);
     } // ...generateCode
 
     // ------------------------------------------

@@ -144,8 +144,8 @@ public class Module {
                 continue;
             }    
             if (export instanceof ExportQtyconCNames) {
-                ExportQtyconCNames exportQtyconCName = (ExportQtyconCNames) export;
-                List cnames =  exportQtyconCName.getCNames();
+                ExportQtyconCNames exportQtyconCNames = (ExportQtyconCNames) export;
+                List cnames =  exportQtyconCNames.getCNames();
                 for (CName cname : (List<CName>) cnames) {
                     String name2 = cname.getName();
                     // The qualifier is compared with this module's own name, not with the export
@@ -175,8 +175,8 @@ public class Module {
                 continue;
             }    
             if (export instanceof ExportQtyconCNames) {   //incomplete
-                ExportQtyconCNames exportQtyconcNames = (ExportQtyconCNames) export;
-                String2 qName2 = exportQtyconcNames.getQName();
+                ExportQtyconCNames exportQtyconCNames = (ExportQtyconCNames) export;
+                String2 qName2 = exportQtyconCNames.getQName();
                 String moduleName2 = qName2.getModuleName();
                 String name2 = qName2.getName();
                 if (moduleName != null && moduleName2 != null && moduleName != moduleName2)
@@ -214,8 +214,8 @@ public class Module {
                 return true;
             }
             if (export instanceof ExportQtyconNone) {   //incomplete
-                ExportQtyconNone exportQtyconName = (ExportQtyconNone) export;
-                TypeQCon typeQCon = exportQtyconName.getTypeQCon();
+                ExportQtyconNone exportQtyconNone = (ExportQtyconNone) export;
+                TypeQCon typeQCon = exportQtyconNone.getTypeQCon();
                 String2 qName2 = typeQCon.getQName();
                 String moduleName2 = qName2.getModuleName();
                 String name2 = qName2.getName();

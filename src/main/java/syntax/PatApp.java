@@ -54,7 +54,7 @@ public class PatApp extends Pat {
         if (!(td instanceof TemplateData))
             throw new VitalException("Wrong kind of pattern");
         ((TemplateData)td).addTemplate(arg.generateTemplate(moduleGUI, names));
-        return (TemplateData)td;
+        return td;
     }
     
     public String toString() {

@@ -33,9 +33,6 @@ public class PatList extends Pat {
     
     public final Template generateTemplate(ModuleGUI moduleGUI, List names) throws VitalException {
         StandardConstructors stdcs = moduleGUI.getProgramGUI().getStandardConstructors();
-        GConstructor nilConstr = stdcs.getNil();
-        GConstructor consConstr = stdcs.getCons();
-        // The nil and cons constructors are fetched again inside generate().
         return generate(moduleGUI, names, stdcs, pats.iterator());
     }
     
@@ -53,7 +50,7 @@ public class PatList extends Pat {
             Pat hd = (Pat)it.next();
             td.addTemplate(hd.generateTemplate(moduleGUI, names));
             td.addTemplate(generate(moduleGUI, names, stdcs, it));
-            return (Template)td;
+            return td;
         }
         return new TemplateData(stdcs.getNil());
     }

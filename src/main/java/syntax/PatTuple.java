@@ -31,12 +31,12 @@ public class PatTuple extends Pat {
         // TupleCon(0) alone.
         int dim = pats.size();
         TupleCon tupleCon = new TupleCon(dim);
-        Pat templateExpression = new PatGcon(tupleCon);
+        Pat result = new PatGcon(tupleCon);
         for (int i = 0; i < dim; i++) {
             Pat pat = (Pat)pats.get(i);
-            templateExpression = new PatApp(templateExpression, pat);
+            result = new PatApp(result, pat);
         }
-        return templateExpression;
+        return result;
     }
     
     public Template generateTemplate(ModuleGUI moduleGUI, List names) throws VitalException {

@@ -14,7 +14,7 @@ public abstract class Rhs {
 		super();
 	}
 
-	public abstract Instr generateCode(ModuleGUI guiMaker, NameEnv env) throws VitalException;
+	public abstract Instr generateCode(ModuleGUI moduleGUI, NameEnv env) throws VitalException;
 
 	public abstract String toString();
 }

@@ -42,32 +42,32 @@ public final class StandardConstructors {
 	private final Instr instrCons;
 
 
-	public StandardConstructors(ModuleGUI guiMaker) {
+	public StandardConstructors(ModuleGUI moduleGUI) {
 		// Type indices are handed out in order: unit 0, Bool 1, Maybe 2, list 3. Constructor
 		// indices restart at 0 in each type: False 0 and True 1, Nothing 0 and Just 1, nil 0 and
 		// cons 1.
 		int typeIndex = 0;
 		int unitTypeIndex = typeIndex++;
-		dataTypeInfoUnit = new DataTypeInfo(guiMaker, unitTypeIndex, "()");
+		dataTypeInfoUnit = new DataTypeInfo(moduleGUI, unitTypeIndex, "()");
 		int unitConstructorIndex = 0;
-		constructorUnit = new Constructor(guiMaker, unitTypeIndex, unitConstructorIndex++, "()", 0, false, null, "()");
+		constructorUnit = new Constructor(moduleGUI, unitTypeIndex, unitConstructorIndex++, "()", 0, false, null, "()");
 		int boolTypeIndex = typeIndex++;
-		dataTypeInfoBool = new DataTypeInfo(guiMaker, boolTypeIndex, "Bool");
+		dataTypeInfoBool = new DataTypeInfo(moduleGUI, boolTypeIndex, "Bool");
 		int boolConstructorIndex = 0;
-		constructorFalse = new Constructor(guiMaker, boolTypeIndex, boolConstructorIndex++, "False", 0, false, null, "Bool");
-		constructorTrue = new Constructor(guiMaker, boolTypeIndex, boolConstructorIndex++, "True", 0, false, null, "Bool");
+		constructorFalse = new Constructor(moduleGUI, boolTypeIndex, boolConstructorIndex++, "False", 0, false, null, "Bool");
+		constructorTrue = new Constructor(moduleGUI, boolTypeIndex, boolConstructorIndex++, "True", 0, false, null, "Bool");
 		int maybeTypeIndex = typeIndex++;
-		dataTypeInfoMaybe = new DataTypeInfo(guiMaker, maybeTypeIndex, "Maybe");
+		dataTypeInfoMaybe = new DataTypeInfo(moduleGUI, maybeTypeIndex, "Maybe");
 		int maybeConstructorIndex = 0;
-		constructorNothing = new Constructor(guiMaker, maybeTypeIndex, maybeConstructorIndex++, "Nothing", 0, false, null, "Maybe");
-		constructorJust = new Constructor(guiMaker, maybeTypeIndex, maybeConstructorIndex++, "Just", 1, false, null, "Maybe");
+		constructorNothing = new Constructor(moduleGUI, maybeTypeIndex, maybeConstructorIndex++, "Nothing", 0, false, null, "Maybe");
+		constructorJust = new Constructor(moduleGUI, maybeTypeIndex, maybeConstructorIndex++, "Just", 1, false, null, "Maybe");
 	    int listTypeIndex = typeIndex++;
-		dataTypeInfoList = new DataTypeInfo(guiMaker, listTypeIndex, "[]");
+		dataTypeInfoList = new DataTypeInfo(moduleGUI, listTypeIndex, "[]");
 		int listConstructorIndex = 0;
-		constructorNil = new Constructor(guiMaker, listTypeIndex, listConstructorIndex++, "[ ]", 0, false, null, "[ ]");
+		constructorNil = new Constructor(moduleGUI, listTypeIndex, listConstructorIndex++, "[ ]", 0, false, null, "[ ]");
 		// Cons is the only constructor here with a fixity: arity 2, right associative, precedence
 		// 5.
-		constructorCons = new Constructor(guiMaker, listTypeIndex,
+		constructorCons = new Constructor(moduleGUI, listTypeIndex,
 						listConstructorIndex++, ":", 2, true, new FixPrec(Fixity.INFIXR, 5), "[ ]");
 
 		// Instructions are built once here, so the getters always return the same instances.

@@ -22,8 +22,7 @@ public class String2 {
 			// Only qualified text may reach here. A string without a dot is an internal error.
 			throw new Error("String2: String should contain a dot. String is: " + s);
 		}
-		String2 ss = new String2(s.substring(0, ix).intern(), s.substring(ix + 1).intern());
-		return ss;
+		return new String2(s.substring(0, ix).intern(), s.substring(ix + 1).intern());
 	}
 
 	public static String2 makeUnqual(String s) {

@@ -54,11 +54,11 @@ public class TypeClassTable {
     }
 
     /** Get the methodNameList at the nth position.
-     * @param identifier  The identifying integer.
+     * @param index  The identifying integer.
      * @return  The list of the names of methods (List of Strings).
      */
-    public final List getMethodNames( int identifier ) { // identifier>=0, no checking!
-        return (List) methodNameLists.get( identifier );
+    public final List getMethodNames( int index ) { // index>=0, no checking!
+        return (List) methodNameLists.get( index );
     }
 
     /** Generate a String representation of the type class table.
