@@ -12,10 +12,10 @@ public class InstrLet extends Instr {
 	private final int nClauses;
 	private Instr instr;
 
-	public InstrLet(List i, Instr ii) {
-		instrs = i;
-		nClauses = i.size();
-		instr = ii;
+	public InstrLet(List clauseInstrs, Instr body) {
+		instrs = clauseInstrs;
+		nClauses = clauseInstrs.size();
+		instr = body;
 	}
 
     /**
